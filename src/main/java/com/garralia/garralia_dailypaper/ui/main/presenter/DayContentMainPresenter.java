@@ -1,0 +1,21 @@
+package com.garralia.garralia_dailypaper.ui.main.presenter;
+
+import com.garralia.garralia_dailypaper.been.ReflectCommitData;
+import com.garralia.garralia_dailypaper.ui.main.contract.DayContentMainContract;
+
+import okhttp3.RequestBody;
+
+/**
+ * Sends a written daily log.
+ */
+public class DayContentMainPresenter extends DayContentMainContract.Presenter {
+    @Override
+    public void geNewDayContentData(String access_token, RequestBody contents) {
+        mRxManager.add(mModel.geNewDayContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
+            @Override
+            public void onNext(ReflectCommitData data) {
+                mView.returnMenuData(data);
+            }
+        }));
+    }
+}

@@ -1,0 +1,65 @@
+package com.garralia.garralia_dailypaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garralia.garralia_dailypaper.ui.main.activity.HomeActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.LoginActivity;
+import com.jaydenxiao.common.commonutils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 sign in and J2 home menu. */
+public class LoginAndHomeTest extends BackendTestBase {
+
+    private static String pref(String key) {
+        return SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), key);
+    }
+
+    private static LoginActivity loginFromLauncher() {
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return start(LoginActivity.class, started(home, LoginActivity.class));
+    }
+
+    @Test
+    public void signsInWithTheSmsCode() {
+        LoginActivity login = loginFromLauncher();
+        ((EditText) login.findViewById(R.id.et_login_Count)).setText(MOBILE);
+        click(login, R.id.tv_login_WaitCode);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        waitFor(() -> text(login, R.id.tv_login_WaitCode).endsWith("秒后重新获取"));
+        assertTrue(!wait.isShowing());
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.et_login_Pwd)).setText(server.smsCode(MOBILE));
+        click(login, R.id.tv_login_Commit);
+        waitFor(login::isFinishing);
+        started(login, HomeActivity.class);
+        assertEquals(32, pref("token").length());
+        assertEquals(1001, SPUtils.getSharedIntData(RuntimeEnvironment.getApplication(), "uid"));
+        assertEquals(MOBILE, pref("userCount"));
+        assertEquals("张三", pref("userName"));
+        assertEquals("zs123456", pref("pwd"));
+    }
+
+    @Test
+    public void homeShowsJustTheUsersSections() {
+        signIn(MOBILE_DAY_ONLY);
+        HomeActivity home = start(HomeActivity.class);
+        View day = home.findViewById(R.id.Rl_dayPager);
+        waitFor(() -> day.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.Rl_weekPager).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.Rl_checkMy).getVisibility());
+    }
+}
