@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.ui.main.activity.SelectProjectActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -22,13 +27,18 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.BackendServer;
@@ -38,6 +48,7 @@ import stubserver.BackendServer;
  * this machine and named to the app through the "api.host" setting.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public abstract class BackendTestBase {
     protected static final String MOBILE = "13800000001";
     protected static final String MOBILE_DAY_ONLY = "13800000002";
@@ -50,6 +61,12 @@ public abstract class BackendTestBase {
             server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
             System.setProperty(Api.HOST_PROPERTY, url(""));
         }
+    }
+
+    /** Runs what a test left queued, such as ButterKnife re-enabling clicks after the last one. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String url(String path) {
@@ -81,7 +98,18 @@ public abstract class BackendTestBase {
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        try (okhttp3.Response response = http.newCall(new Request.Builder().url(url(path)).post(form.build()).build()).execute()) {
+        return call(new Request.Builder().url(url(path)).post(form.build()).build());
+    }
+
+    /** A JSON POST with the token in its accessToken header, as the add calls send it. */
+    protected static JsonObject postJson(String path, String token, String json) {
+        Request request = new Request.Builder().url(url(path)).header("accessToken", token)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        return call(request);
+    }
+
+    private static JsonObject call(Request request) {
+        try (okhttp3.Response response = http.newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -121,6 +149,36 @@ public abstract class BackendTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a ListView's adapter position (headers count), laid out on the tall test screen. */
+    protected static View row(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Picks the project at the given row of SelectProjectActivity, started from the given screen. */
+    protected static SelectProjectActivity pickProject(Activity from, int row) {
+        SelectProjectActivity select = start(SelectProjectActivity.class, started(from, SelectProjectActivity.class));
+        RecyclerView list = select.findViewById(R.id.Rl_project);
+        waitFor(() -> list.getChildCount() > row);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        click(select, R.id.ok);
+        waitFor(select::isFinishing);
+        return select;
+    }
+
+    /** Answers the open date picker, and the time picker after it when asked (hour >= 0). */
+    protected static void pickDate(int year, int month, int day, int hour, int minute) {
+        DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !date.isShowing());
+        if (hour >= 0) {
+            TimePickerDialog time = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+            time.updateTime(hour, minute);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !time.isShowing());
+        }
     }
 
     /** The message of the alert dialog shown last, or null. */

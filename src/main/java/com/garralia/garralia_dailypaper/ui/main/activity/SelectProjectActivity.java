@@ -92,11 +92,11 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
     public void returnProjectDataData(ProjectData projectData) {
         if (projectData != null) {
             if (projectName != null) {
-                // With duplicate names the last match wins. Index i is taken before "无" is
-                // inserted at 0, so that project ends up at i + 1 in the final list.
+                // With duplicate names the last match wins. "无" is inserted at 0 below, so the
+                // project at index i here is checked at i + 1 in the final list.
                 for (int i = 0; i < projectData.getData().size(); i++) {
                     if (projectData.getData().get(i).getProName().equals(projectName)) {
-                        mSelectedPosProfession = i;
+                        mSelectedPosProfession = i + 1;
                     }
                 }
             }

@@ -1,0 +1,186 @@
+package com.garralia.garralia_dailypaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garralia.garralia_dailypaper.ui.main.activity.DayReadActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.DayReadDetailActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.DayWriteActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.SelectAllTimeActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.SelectProjectActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jaydenxiao.common.commonutils.TimeUtil;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3 write a daily log, J4 pick a project, J5 read daily logs, J6 daily log detail. */
+public class DayLogTest extends BackendTestBase {
+
+    private static JsonArray logs(String token, String from, String to) {
+        return post("/work/api/plan/day/userlist.do", "accessToken", token, "date1", from, "date2", to)
+                .getAsJsonArray("data");
+    }
+
+    private static JsonArray todaysLogs(String token) {
+        return logs(token, TimeUtil.getCurrentDay(), TimeUtil.getCurrentDay());
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static DayWriteActivity writeHeader(String content) {
+        DayWriteActivity write = start(DayWriteActivity.class);
+        type(write.getWindow().getDecorView(), R.id.ed_dayContent, content);
+        type(write.getWindow().getDecorView(), R.id.ed_dayTimeContent, "4");
+        type(write.getWindow().getDecorView(), R.id.ed_tomorrowContent, "明天验收");
+        write.findViewById(R.id.ed_dayProjectContent).performClick();
+        Intent request = shadowOf(write).peekNextStartedActivity();
+        SelectProjectActivity select = pickProject(write, 1);
+        shadowOf(write).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return write;
+    }
+
+    @Test
+    public void writesALogWithRowsOnTheirOwnProjects() {
+        String token = signIn(MOBILE);
+        DayWriteActivity write = writeHeader("浇筑楼板");
+        assertEquals("办公楼改造", text(write, R.id.ed_dayProjectContent));
+        ListView list = write.findViewById(R.id.rv_AddDayPager);
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        View row = row(list, 1);
+        type(row, R.id.ed_dayContent, "检查钢筋");
+        type(row, R.id.ed_dayTimeContent, "3");
+        row.findViewById(R.id.ed_dayProjectContent).performClick();
+        pickProject(write, 3);
+        waitFor(() -> "住宅小区一期".equals(((TextView) row(list, 1).findViewById(R.id.ed_dayProjectContent)).getText().toString()));
+
+        click(write, R.id.tv_dayDaily_Commit);
+        waitFor(write::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject log = todaysLogs(token).get(0).getAsJsonObject();
+        assertEquals("明天验收", log.get("dayPlan").getAsString());
+        JsonArray contents = log.getAsJsonArray("contents");
+        assertEquals(2, contents.size());
+        assertEquals("浇筑楼板", contents.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("办公楼改造", contents.get(0).getAsJsonObject().get("proName").getAsString());
+        assertEquals("检查钢筋", contents.get(1).getAsJsonObject().get("content").getAsString());
+        assertEquals("住宅小区一期", contents.get(1).getAsJsonObject().get("proName").getAsString());
+        assertEquals("3", contents.get(1).getAsJsonObject().get("hours").getAsString());
+    }
+
+    @Test
+    public void pickerShowsTheRowsProjectCheckedAndHandsTheChoiceBack() {
+        signIn(MOBILE);
+        DayWriteActivity write = start(DayWriteActivity.class);
+        ListView list = write.findViewById(R.id.rv_AddDayPager);
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        row(list, 1).findViewById(R.id.ed_dayProjectContent).performClick();
+        pickProject(write, 2);
+        waitFor(() -> "地铁站装修".equals(((TextView) row(list, 1).findViewById(R.id.ed_dayProjectContent)).getText().toString()));
+
+        row(list, 1).findViewById(R.id.ed_dayProjectContent).performClick();
+        SelectProjectActivity select = start(SelectProjectActivity.class, started(write, SelectProjectActivity.class));
+        RecyclerView projects = select.findViewById(R.id.Rl_project);
+        waitFor(() -> projects.getChildCount() == 5);
+        assertEquals("无", ((TextView) projects.getChildAt(0).findViewById(R.id.ContactSelect_list_item_user_employeeId)).getText());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i == 2, ((CheckBox) projects.getChildAt(i).findViewById(R.id.ContactSelect_list_item_checkBox)).isChecked());
+        }
+        click(select, R.id.ok);
+        assertEquals("地铁站装修", shadowOf(select).getResultIntent().getStringExtra("selectBatchProfession"));
+        assertEquals(2, shadowOf(select).getResultIntent().getIntExtra("mSelectedPosProfession", -1));
+    }
+
+    @Test
+    public void anIncompleteRowBlocksSending() {
+        String token = signIn(MOBILE);
+        int before = todaysLogs(token).size();
+        DayWriteActivity write = writeHeader("放线");
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        click(write, R.id.tv_dayDaily_Commit);
+        assertEquals("请填写所有内容！", alertMessage());
+        waitFor(() -> true);
+        assertFalse(write.isFinishing());
+        assertEquals(before, todaysLogs(token).size());
+    }
+
+    @Test
+    public void theHeaderEntryAloneIsSent() {
+        String token = signIn(MOBILE);
+        DayWriteActivity write = writeHeader("清理现场");
+        click(write, R.id.tv_dayDaily_Commit);
+        waitFor(write::isFinishing);
+        JsonArray contents = todaysLogs(token).get(0).getAsJsonObject().getAsJsonArray("contents");
+        assertEquals(1, contents.size());
+        assertEquals("清理现场", contents.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void readsTheLogsNewestFirstAndItsDetailThenFiltersByTime() {
+        String token = signIn(MOBILE);
+        postJson("/work/api/plan/day/add.do", token,
+                "{\"dayPlan\":\"后天计划\",\"contents\":[{\"content\":\"吊装\",\"hours\":\"5\",\"proName\":\"厂房扩建\"},"
+                        + "{\"content\":\"验收\",\"hours\":\"2\",\"proName\":\"办公楼改造\"}]}");
+        DayReadActivity read = start(DayReadActivity.class);
+        RecyclerView list = read.findViewById(R.id.IR_DayContentAll);
+        waitFor(() -> list.getAdapter().getItemCount() == todaysLogs(token).size() && list.getChildCount() > 0);
+        assertEquals("后天计划", text(read, R.id.user_describe));
+        assertEquals("张三", text(read, R.id.user_name));
+
+        list.getChildAt(0).performClick();
+        DayReadDetailActivity detail = start(DayReadDetailActivity.class, started(read, DayReadDetailActivity.class));
+        RecyclerView entries = detail.findViewById(R.id.lv_dayList);
+        waitFor(() -> entries.getChildCount() == 3);
+        assertEquals("后天计划", text(detail, R.id.ed_tomorrowContent));
+        assertEquals("吊装", ((TextView) entries.getChildAt(1).findViewById(R.id.ed_dayContent)).getText().toString());
+        assertEquals("2", ((TextView) entries.getChildAt(2).findViewById(R.id.ed_dayTimeContent)).getText().toString());
+
+        click(read, R.id.time);
+        SelectAllTimeActivity range = start(SelectAllTimeActivity.class, started(read, SelectAllTimeActivity.class));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        click(range, R.id.rl_startTime);
+        pickDate(2020, 1, 1, 8, 0);
+        click(range, R.id.rl_endTime);
+        pickDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH), 23, 0);
+        click(range, R.id.tv_commitTime);
+        assertTrue(range.isFinishing());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theRangeNeedsAStartAndAnEndInOrder() {
+        SelectAllTimeActivity range = start(SelectAllTimeActivity.class);
+        click(range, R.id.tv_commitTime);
+        assertEquals("开始时间不能为空", alertMessage());
+        waitFor(() -> true);
+        click(range, R.id.rl_startTime);
+        pickDate(2026, 3, 2, 9, 30);
+        assertEquals("2026-03-02 09:30:00", text(range, R.id.tv_startTime));
+        click(range, R.id.tv_commitTime);
+        assertEquals("结束时间不能为空", alertMessage());
+        waitFor(() -> true);
+        click(range, R.id.rl_endTime);
+        pickDate(2026, 3, 2, 9, 30);
+        click(range, R.id.tv_commitTime);
+        assertEquals("开始时间不能大于结束时间", alertMessage());
+        assertFalse(range.isFinishing());
+    }
+}
