@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,33 @@ public class LoginAndHomeTest extends BackendTestBase {
         waitFor(() -> day.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.Rl_weekPager).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.Rl_checkMy).getVisibility());
+    }
+
+    @Test
+    public void refusesAMissingOrShortNumberAndAWrongCode() {
+        LoginActivity login = start(LoginActivity.class);
+        EditText number = login.findViewById(R.id.et_login_Count);
+        click(login, R.id.tv_login_WaitCode);
+        assertEquals("请输入手机号", alertMessage());
+        waitFor(() -> true);
+        number.setText("1380000");
+        click(login, R.id.tv_login_WaitCode);
+        assertEquals("请输入正确的手机号", alertMessage());
+        waitFor(() -> true);
+        number.setText(MOBILE);
+        ((EditText) login.findViewById(R.id.et_login_Pwd)).setText("000000x");
+        click(login, R.id.tv_login_Commit);
+        waitFor(() -> "验证码错误".equals(alertMessage()));
+        assertFalse(login.isFinishing());
+        assertEquals("", pref("token"));
+    }
+
+    @Test
+    public void anUnknownTokenIsClearedAndLeadsToTheLogin() {
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "token", "stale");
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        started(home, LoginActivity.class);
+        assertEquals("", pref("token"));
     }
 }

@@ -1,0 +1,188 @@
+package com.garralia.garralia_dailypaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garralia.garralia_dailypaper.ui.main.activity.SelectAllTimeActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.SelectProjectActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.WeekEditActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.WeekReadActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.WeekReadDetailActivity;
+import com.garralia.garralia_dailypaper.ui.main.activity.WeekWriteActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jaydenxiao.common.commonutils.TimeUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J7 write a weekly plan, J8 read weekly plans, J9 weekly plan detail, J10 edit a weekly plan. */
+public class WeekPlanTest extends BackendTestBase {
+
+    private static JsonArray plans(String token) {
+        return post("/work/api/plan/week/userlist.do", "accessToken", token,
+                "date1", TimeUtil.getNextDay(90), "date2", TimeUtil.getCurrentDay()).getAsJsonArray("data");
+    }
+
+    private static JsonObject item(JsonObject plan, int index) {
+        return plan.getAsJsonArray("contents").get(index).getAsJsonObject();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the 完成 / 未完成 popup the last tap opened. */
+    private static void chooseStatus(int choice) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(choice).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    /** Fills a plan item laid out like the header entry; the project comes from the picker's row. */
+    private static void fillItem(Activity screen, View item, String content, int project, int day) {
+        ((EditText) item.findViewById(R.id.ed_weekContent)).setText(content);
+        item.findViewById(R.id.tv_weekProjectContent).performClick();
+        Intent request = shadowOf(screen).peekNextStartedActivity();
+        SelectProjectActivity select = pickProject(screen, project);
+        shadowOf(screen).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        item.findViewById(R.id.ed_reachTimeContent).performClick();
+        pickDate(2026, 12, day, -1, 0);
+        item.findViewById(R.id.ed_weekTimeContent).performClick();
+        chooseStatus(R.id.tv_complete);
+    }
+
+    @Test
+    public void writesAPlanWithAnExtraItem() {
+        String token = signIn(MOBILE);
+        WeekWriteActivity write = start(WeekWriteActivity.class);
+        ListView list = write.findViewById(R.id.rv_AddWeekPager);
+        fillItem(write, row(list, 0), "主体封顶", 1, 20);
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        fillItem(write, row(list, 1), "外墙施工", 4, 24);
+        waitFor(() -> "厂房扩建".equals(text(row(list, 1), R.id.tv_weekProjectContent)));
+        ((EditText) write.findViewById(R.id.ed_remarks)).setText("注意天气");
+
+        click(write, R.id.tv_weekDaily_Commit);
+        waitFor(write::isFinishing);
+        JsonObject plan = plans(token).get(0).getAsJsonObject();
+        assertEquals("注意天气", plan.get("memo").getAsString());
+        assertEquals("主体封顶", item(plan, 0).get("content").getAsString());
+        assertEquals("办公楼改造", item(plan, 0).get("proName").getAsString());
+        assertEquals(1, item(plan, 0).get("completeStatus").getAsInt());
+        assertEquals("外墙施工", item(plan, 1).get("content").getAsString());
+        assertEquals("厂房扩建", item(plan, 1).get("proName").getAsString());
+        assertEquals(1, item(plan, 1).get("completeStatus").getAsInt());
+        assertEquals("2026-12-24 00:00", com.jaydenxiao.common.commonutils.StringUtils.longToDate(item(plan, 1).get("completeTime").getAsLong()));
+    }
+
+    @Test
+    public void aMissingHeaderFieldOrAnIncompleteItemBlocksSending() {
+        String token = signIn(MOBILE);
+        int before = plans(token).size();
+        WeekWriteActivity write = start(WeekWriteActivity.class);
+        click(write, R.id.tv_weekDaily_Commit);
+        assertEquals("请填写工作计划、名称及时间！", alertMessage());
+        waitFor(() -> true);
+        ListView list = write.findViewById(R.id.rv_AddWeekPager);
+        fillItem(write, row(list, 0), "基坑支护", 2, 21);
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        ((EditText) row(list, 1).findViewById(R.id.ed_weekContent)).setText("只有内容");
+        click(write, R.id.tv_weekDaily_Commit);
+        assertEquals("请填写工作计划、名称及时间！", alertMessage());
+        waitFor(() -> true);
+        assertFalse(write.isFinishing());
+        assertEquals(before, plans(token).size());
+    }
+
+    @Test
+    public void readsEditsAndReloadsAPlan() {
+        String token = signIn(MOBILE);
+        postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"旧备注\",\"contents\":["
+                + "{\"content\":\"砌墙\",\"proName\":\"办公楼改造\",\"completeTime\":\"2026-12-18\",\"completeStatus\":0,\"abolish\":0},"
+                + "{\"content\":\"抹灰\",\"proName\":\"地铁站装修\",\"completeTime\":\"2026-12-19\",\"completeStatus\":1,\"abolish\":1}]}");
+        JsonObject saved = plans(token).get(0).getAsJsonObject();
+
+        WeekReadActivity read = start(WeekReadActivity.class);
+        RecyclerView list = read.findViewById(R.id.IR_WeekContentAll);
+        waitFor(() -> list.getChildCount() == plans(token).size());
+        assertEquals("砌墙；抹灰", text(read, R.id.user_describe));
+        assertEquals("张三", text(read, R.id.user_name));
+        list.getChildAt(0).performClick();
+        WeekReadDetailActivity detail = start(WeekReadDetailActivity.class, started(read, WeekReadDetailActivity.class));
+        RecyclerView items = detail.findViewById(R.id.lv_weekList);
+        waitFor(() -> items.getChildCount() == 4);
+        assertEquals("旧备注", text(detail, R.id.ed_remarks));
+        View abolished = items.getChildAt(2);
+        assertEquals("抹灰", text(abolished, R.id.ed_dayContent));
+        assertEquals("完成", text(abolished, R.id.ed_daySituationContent));
+        assertEquals(View.VISIBLE, abolished.findViewById(R.id.rl_abolish).getVisibility());
+        assertEquals(Color.parseColor("#DDDDDD"), ((TextView) abolished.findViewById(R.id.ed_dayContent)).getCurrentTextColor());
+        assertEquals(View.GONE, items.getChildAt(1).findViewById(R.id.rl_abolish).getVisibility());
+
+        click(detail, R.id.ok);
+        WeekEditActivity edit = start(WeekEditActivity.class, started(detail, WeekEditActivity.class));
+        ListView editList = edit.findViewById(R.id.rv_EditWeekPager);
+        ListView savedItems = edit.findViewById(R.id.rv_EditWeekPagerHeader);
+        waitFor(() -> savedItems.getChildCount() > 0);
+        assertEquals("旧备注", text(edit, R.id.ed_remarks));
+        View first = savedItems.getChildAt(0);
+        first.findViewById(R.id.ed_weekTimeContent).performClick();
+        chooseStatus(R.id.tv_complete);
+        first.findViewById(R.id.tv_WeekDelete).performClick();
+        edit.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> editList.getChildCount() == 3);
+        fillItem(edit, row(editList, 1), "安装门窗", 3, 28);
+        waitFor(() -> "住宅小区一期".equals(text(row(editList, 1), R.id.tv_weekProjectContent)));
+        ((EditText) edit.findViewById(R.id.ed_remarks)).setText("新备注");
+
+        click(edit, R.id.ok);
+        waitFor(edit::isFinishing);
+        JsonObject plan = plans(token).get(0).getAsJsonObject();
+        assertEquals(saved.get("id"), plan.get("id"));
+        assertEquals("新备注", plan.get("memo").getAsString());
+        assertEquals(item(saved, 0).get("id"), item(plan, 0).get("id"));
+        assertEquals(1, item(plan, 0).get("abolish").getAsInt());
+        assertEquals(1, item(plan, 0).get("completeStatus").getAsInt());
+        assertEquals(item(saved, 1).get("id"), item(plan, 1).get("id"));
+        assertEquals("安装门窗", item(plan, 2).get("content").getAsString());
+        assertNotEquals(0, item(plan, 2).get("id").getAsInt());
+
+        waitFor(() -> "新备注".equals(text(detail, R.id.ed_remarks)) && items.getChildCount() == 5);
+        assertEquals("安装门窗", text(items.getChildAt(3), R.id.ed_dayContent));
+        waitFor(() -> "砌墙；抹灰；安装门窗".equals(text(read, R.id.user_describe)));
+    }
+
+    @Test
+    public void theTimeFilterReloadsJustThatRange() {
+        String token = signIn(MOBILE);
+        postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"\",\"contents\":[{\"content\":\"验收\",\"proName\":\"厂房扩建\"}]}");
+        WeekReadActivity read = start(WeekReadActivity.class);
+        RecyclerView list = read.findViewById(R.id.IR_WeekContentAll);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        click(read, R.id.time);
+        SelectAllTimeActivity range = start(SelectAllTimeActivity.class, started(read, SelectAllTimeActivity.class));
+        click(range, R.id.rl_startTime);
+        pickDate(2020, 1, 1, 0, 0);
+        click(range, R.id.rl_endTime);
+        pickDate(2020, 12, 31, 23, 0);
+        click(range, R.id.tv_commitTime);
+        assertTrue(range.isFinishing());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+}
