@@ -148,7 +148,16 @@ public abstract class BackendTestBase {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it with the request. */
+    protected static void returnResult(Activity from, Intent request, Activity finished) {
+        shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** The view of a ListView's adapter position (headers count), laid out on the tall test screen. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garralia.garralia_dailypaper.ui.main.activity.DayReadActivity;
 import com.garralia.garralia_dailypaper.ui.main.activity.DayReadDetailActivity;
@@ -51,7 +50,7 @@ public class DayLogTest extends BackendTestBase {
         write.findViewById(R.id.ed_dayProjectContent).performClick();
         Intent request = shadowOf(write).peekNextStartedActivity();
         SelectProjectActivity select = pickProject(write, 1);
-        shadowOf(write).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(write, request, select);
         return write;
     }
 
@@ -68,7 +67,7 @@ public class DayLogTest extends BackendTestBase {
         type(row, R.id.ed_dayTimeContent, "3");
         row.findViewById(R.id.ed_dayProjectContent).performClick();
         pickProject(write, 3);
-        waitFor(() -> "住宅小区一期".equals(((TextView) row(list, 1).findViewById(R.id.ed_dayProjectContent)).getText().toString()));
+        waitFor(() -> "住宅小区一期".equals(text(row(list, 1), R.id.ed_dayProjectContent)));
 
         click(write, R.id.tv_dayDaily_Commit);
         waitFor(write::isFinishing);
@@ -93,13 +92,13 @@ public class DayLogTest extends BackendTestBase {
         waitFor(() -> list.getChildCount() == 3);
         row(list, 1).findViewById(R.id.ed_dayProjectContent).performClick();
         pickProject(write, 2);
-        waitFor(() -> "地铁站装修".equals(((TextView) row(list, 1).findViewById(R.id.ed_dayProjectContent)).getText().toString()));
+        waitFor(() -> "地铁站装修".equals(text(row(list, 1), R.id.ed_dayProjectContent)));
 
         row(list, 1).findViewById(R.id.ed_dayProjectContent).performClick();
         SelectProjectActivity select = start(SelectProjectActivity.class, started(write, SelectProjectActivity.class));
         RecyclerView projects = select.findViewById(R.id.Rl_project);
         waitFor(() -> projects.getChildCount() == 5);
-        assertEquals("无", ((TextView) projects.getChildAt(0).findViewById(R.id.ContactSelect_list_item_user_employeeId)).getText());
+        assertEquals("无", text(projects.getChildAt(0), R.id.ContactSelect_list_item_user_employeeId));
         for (int i = 0; i < 5; i++) {
             assertEquals(i == 2, ((CheckBox) projects.getChildAt(i).findViewById(R.id.ContactSelect_list_item_checkBox)).isChecked());
         }
@@ -149,8 +148,8 @@ public class DayLogTest extends BackendTestBase {
         RecyclerView entries = detail.findViewById(R.id.lv_dayList);
         waitFor(() -> entries.getChildCount() == 3);
         assertEquals("后天计划", text(detail, R.id.ed_tomorrowContent));
-        assertEquals("吊装", ((TextView) entries.getChildAt(1).findViewById(R.id.ed_dayContent)).getText().toString());
-        assertEquals("2", ((TextView) entries.getChildAt(2).findViewById(R.id.ed_dayTimeContent)).getText().toString());
+        assertEquals("吊装", text(entries.getChildAt(1), R.id.ed_dayContent));
+        assertEquals("2", text(entries.getChildAt(2), R.id.ed_dayTimeContent));
 
         click(read, R.id.time);
         SelectAllTimeActivity range = start(SelectAllTimeActivity.class, started(read, SelectAllTimeActivity.class));

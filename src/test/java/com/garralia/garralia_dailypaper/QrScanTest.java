@@ -90,7 +90,7 @@ public class QrScanTest extends BackendTestBase {
         shadowOf(DeviceCamera.opened).invokePreviewCallback(frame(text));
         assertTrue(capture.isFinishing());
         assertEquals(CaptureActivity.RESULT_CODE_QR_SCAN, shadowOf(capture).getResultCode());
-        shadowOf(home).receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        returnResult(home, request, capture);
         return started(home, QrScanConfirmActivity.class);
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garralia.garralia_dailypaper.ui.main.activity.ReflectMyActivity;
 import com.garralia.garralia_dailypaper.ui.main.activity.ReflectMyConsultActivity;
@@ -43,10 +42,6 @@ public class ReflectionTest extends BackendTestBase {
 
     private static CheckBox box(ListView list, int row) {
         return (CheckBox) list.getChildAt(row).findViewById(R.id.cb_reflectMessage);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -109,7 +104,7 @@ public class ReflectionTest extends BackendTestBase {
         pickDate(2020, 1, 31, -1, 0);
         click(range, R.id.tv_commitTime);
         assertEquals("2020-01-31", shadowOf(range).getResultIntent().getStringExtra("endTime"));
-        shadowOf(total).receiveResult(request, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        returnResult(total, request, range);
         waitFor(() -> days.getAdapter().getItemCount() == 0);
     }
 

@@ -41,10 +41,6 @@ public class WeekPlanTest extends BackendTestBase {
         return plan.getAsJsonArray("contents").get(index).getAsJsonObject();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Answers the 完成 / 未完成 popup the last tap opened. */
     private static void chooseStatus(int choice) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -58,7 +54,7 @@ public class WeekPlanTest extends BackendTestBase {
         item.findViewById(R.id.tv_weekProjectContent).performClick();
         Intent request = shadowOf(screen).peekNextStartedActivity();
         SelectProjectActivity select = pickProject(screen, project);
-        shadowOf(screen).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(screen, request, select);
         item.findViewById(R.id.ed_reachTimeContent).performClick();
         pickDate(2026, 12, day, -1, 0);
         item.findViewById(R.id.ed_weekTimeContent).performClick();
