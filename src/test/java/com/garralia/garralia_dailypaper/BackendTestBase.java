@@ -24,6 +24,8 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -161,6 +163,16 @@ public abstract class BackendTestBase {
     }
 
     /** The view of a ListView's adapter position (headers count), laid out on the tall test screen. */
+    /**
+     * A log's or plan's createTime to the second, as a bound of a "searchTime" range; waits until the
+     * clock is past that second, so that the next entry posted falls outside such a range.
+     */
+    protected static String createdSecond(JsonObject entry) {
+        long created = entry.get("createTime").getAsLong();
+        waitFor(() -> System.currentTimeMillis() / 1000 > created / 1000);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created));
+    }
+
     protected static View row(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }

@@ -19,6 +19,7 @@ import com.garralia.garralia_dailypaper.ui.main.activity.SelectAllTimeActivity;
 import com.garralia.garralia_dailypaper.ui.main.activity.SelectProjectActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import java.util.Calendar;
@@ -61,13 +62,21 @@ public class DayLogTest extends BackendTestBase {
         assertEquals("办公楼改造", text(write, R.id.ed_dayProjectContent));
         ListView list = write.findViewById(R.id.rv_AddDayPager);
         write.findViewById(R.id.tv_AddPagerItem).performClick();
-        waitFor(() -> list.getChildCount() == 3);
-        View row = row(list, 1);
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 4);
+        row(list, 1).findViewById(R.id.ed_dayProjectContent).performClick();
+        pickProject(write, 2);
+        waitFor(() -> "地铁站装修".equals(text(row(list, 1), R.id.ed_dayProjectContent)));
+        View row = row(list, 2);
         type(row, R.id.ed_dayContent, "检查钢筋");
         type(row, R.id.ed_dayTimeContent, "3");
         row.findViewById(R.id.ed_dayProjectContent).performClick();
         pickProject(write, 3);
-        waitFor(() -> "住宅小区一期".equals(text(row(list, 1), R.id.ed_dayProjectContent)));
+        waitFor(() -> "住宅小区一期".equals(text(row(list, 2), R.id.ed_dayProjectContent)));
+        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("检查钢筋", text(row(list, 1), R.id.ed_dayContent));
+        assertEquals("住宅小区一期", text(row(list, 1), R.id.ed_dayProjectContent));
 
         click(write, R.id.tv_dayDaily_Commit);
         waitFor(write::isFinishing);
@@ -135,6 +144,9 @@ public class DayLogTest extends BackendTestBase {
     public void readsTheLogsNewestFirstAndItsDetailThenFiltersByTime() {
         String token = signIn(MOBILE);
         postJson("/work/api/plan/day/add.do", token,
+                "{\"dayPlan\":\"较早计划\",\"contents\":[{\"content\":\"放样\",\"hours\":\"1\",\"proName\":\"厂房扩建\"}]}");
+        String older = createdSecond(todaysLogs(token).get(0).getAsJsonObject());
+        postJson("/work/api/plan/day/add.do", token,
                 "{\"dayPlan\":\"后天计划\",\"contents\":[{\"content\":\"吊装\",\"hours\":\"5\",\"proName\":\"厂房扩建\"},"
                         + "{\"content\":\"验收\",\"hours\":\"2\",\"proName\":\"办公楼改造\"}]}");
         DayReadActivity read = start(DayReadActivity.class);
@@ -162,6 +174,12 @@ public class DayLogTest extends BackendTestBase {
         click(range, R.id.tv_commitTime);
         assertTrue(range.isFinishing());
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        RxBus.getInstance().post("searchTime", older + "_" + older);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        DayReadDetailActivity olderDetail = start(DayReadDetailActivity.class, started(read, DayReadDetailActivity.class));
+        waitFor(() -> "较早计划".equals(text(olderDetail, R.id.ed_tomorrowContent)));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class LoginAndHomeTest extends BackendTestBase {
     @Test
     public void signsInWithTheSmsCode() {
         LoginActivity login = loginFromLauncher();
-        ((EditText) login.findViewById(R.id.et_login_Count)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.et_login_Count)).setText("138 0000 0001");
         click(login, R.id.tv_login_WaitCode);
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());

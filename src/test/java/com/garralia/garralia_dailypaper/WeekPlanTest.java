@@ -24,6 +24,7 @@ import com.garralia.garralia_dailypaper.ui.main.activity.WeekReadDetailActivity;
 import com.garralia.garralia_dailypaper.ui.main.activity.WeekWriteActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import org.junit.Test;
@@ -111,18 +112,20 @@ public class WeekPlanTest extends BackendTestBase {
         String token = signIn(MOBILE);
         postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"旧备注\",\"contents\":["
                 + "{\"content\":\"砌墙\",\"proName\":\"办公楼改造\",\"completeTime\":\"2026-12-18\",\"completeStatus\":0,\"abolish\":0},"
-                + "{\"content\":\"抹灰\",\"proName\":\"地铁站装修\",\"completeTime\":\"2026-12-19\",\"completeStatus\":1,\"abolish\":1}]}");
-        JsonObject saved = plans(token).get(0).getAsJsonObject();
+                + "{\"content\":\"抹灰\",\"proName\":\"地铁站装修\",\"completeTime\":\"2026-12-19\",\"completeStatus\":1,\"abolish\":1},"
+                + "{\"content\":\"刷漆\",\"proName\":\"地铁站装修\",\"completeTime\":\"2026-12-20\",\"completeStatus\":0,\"abolish\":0}]}");
+        postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"另一计划\",\"contents\":[{\"content\":\"放样\",\"proName\":\"厂房扩建\"}]}");
+        JsonObject saved = plans(token).get(1).getAsJsonObject();
 
         WeekReadActivity read = start(WeekReadActivity.class);
         RecyclerView list = read.findViewById(R.id.IR_WeekContentAll);
         waitFor(() -> list.getChildCount() == plans(token).size());
-        assertEquals("砌墙；抹灰", text(read, R.id.user_describe));
+        assertEquals("砌墙；抹灰；刷漆", text(list.getChildAt(1), R.id.user_describe));
         assertEquals("张三", text(read, R.id.user_name));
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         WeekReadDetailActivity detail = start(WeekReadDetailActivity.class, started(read, WeekReadDetailActivity.class));
         RecyclerView items = detail.findViewById(R.id.lv_weekList);
-        waitFor(() -> items.getChildCount() == 4);
+        waitFor(() -> items.getChildCount() == 5);
         assertEquals("旧备注", text(detail, R.id.ed_remarks));
         View abolished = items.getChildAt(2);
         assertEquals("抹灰", text(abolished, R.id.ed_dayContent));
@@ -135,12 +138,14 @@ public class WeekPlanTest extends BackendTestBase {
         WeekEditActivity edit = start(WeekEditActivity.class, started(detail, WeekEditActivity.class));
         ListView editList = edit.findViewById(R.id.rv_EditWeekPager);
         ListView savedItems = edit.findViewById(R.id.rv_EditWeekPagerHeader);
-        waitFor(() -> savedItems.getChildCount() > 0);
+        waitFor(() -> savedItems.getChildCount() == 3);
         assertEquals("旧备注", text(edit, R.id.ed_remarks));
         View first = savedItems.getChildAt(0);
         first.findViewById(R.id.ed_weekTimeContent).performClick();
         chooseStatus(R.id.tv_complete);
         first.findViewById(R.id.tv_WeekDelete).performClick();
+        savedItems.getChildAt(2).findViewById(R.id.ed_weekTimeContent).performClick();
+        chooseStatus(R.id.tv_complete);
         edit.findViewById(R.id.tv_AddPagerItem).performClick();
         waitFor(() -> editList.getChildCount() == 3);
         fillItem(edit, row(editList, 1), "安装门窗", 3, 28);
@@ -156,17 +161,24 @@ public class WeekPlanTest extends BackendTestBase {
         assertEquals(1, item(plan, 0).get("abolish").getAsInt());
         assertEquals(1, item(plan, 0).get("completeStatus").getAsInt());
         assertEquals(item(saved, 1).get("id"), item(plan, 1).get("id"));
-        assertEquals("安装门窗", item(plan, 2).get("content").getAsString());
-        assertNotEquals(0, item(plan, 2).get("id").getAsInt());
+        assertEquals(1, item(plan, 2).get("completeStatus").getAsInt());
+        assertEquals("安装门窗", item(plan, 3).get("content").getAsString());
+        assertNotEquals(0, item(plan, 3).get("id").getAsInt());
 
-        waitFor(() -> "新备注".equals(text(detail, R.id.ed_remarks)) && items.getChildCount() == 5);
-        assertEquals("安装门窗", text(items.getChildAt(3), R.id.ed_dayContent));
-        waitFor(() -> "砌墙；抹灰；安装门窗".equals(text(read, R.id.user_describe)));
+        waitFor(() -> "新备注".equals(text(detail, R.id.ed_remarks)) && items.getChildCount() == 6);
+        assertEquals("安装门窗", text(items.getChildAt(4), R.id.ed_dayContent));
+        assertEquals("2026-12-28 00:00", text(items.getChildAt(4), R.id.ed_dayTimeContent));
+        waitFor(() -> "砌墙；抹灰；刷漆；安装门窗".equals(text(read, R.id.user_describe)));
+        click(detail, R.id.ok);
+        WeekEditActivity again = start(WeekEditActivity.class, started(detail, WeekEditActivity.class));
+        waitFor(() -> "新备注".equals(text(again, R.id.ed_remarks)));
     }
 
     @Test
-    public void theTimeFilterReloadsJustThatRange() {
+    public void theTimeFilterReloadsJustThatRangeAndItsRowsOpenTheirOwnPlan() {
         String token = signIn(MOBILE);
+        postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"较早计划\",\"contents\":[{\"content\":\"放线\",\"proName\":\"厂房扩建\"}]}");
+        String older = createdSecond(plans(token).get(0).getAsJsonObject());
         postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"\",\"contents\":[{\"content\":\"验收\",\"proName\":\"厂房扩建\"}]}");
         WeekReadActivity read = start(WeekReadActivity.class);
         RecyclerView list = read.findViewById(R.id.IR_WeekContentAll);
@@ -180,5 +192,11 @@ public class WeekPlanTest extends BackendTestBase {
         click(range, R.id.tv_commitTime);
         assertTrue(range.isFinishing());
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        RxBus.getInstance().post("searchTime", older + "_" + older);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        WeekReadDetailActivity detail = start(WeekReadDetailActivity.class, started(read, WeekReadDetailActivity.class));
+        waitFor(() -> "较早计划".equals(text(detail, R.id.ed_remarks)));
     }
 }

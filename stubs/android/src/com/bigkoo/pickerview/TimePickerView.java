@@ -1,6 +1,6 @@
 // Stand-in for com.bigkoo.pickerview (a library no registry serves): a date / time picker handed on to
 // the platform's DatePickerDialog and TimePickerDialog. Type ALL asks for the date, then the time;
-// YEAR_MONTH takes the first day of the picked month.
+// the date-only types give 00:00, and YEAR_MONTH takes the first day of the picked month.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -39,6 +39,10 @@ public class TimePickerView {
         final Calendar picked = (Calendar) date.clone();
         picked.set(Calendar.SECOND, 0);
         picked.set(Calendar.MILLISECOND, 0);
+        if (builder.type != Type.ALL) {
+            picked.set(Calendar.HOUR_OF_DAY, 0);
+            picked.set(Calendar.MINUTE, 0);
+        }
         DatePickerDialog dialog = new DatePickerDialog(builder.context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {

@@ -62,9 +62,11 @@ public class DayReadActivity extends BaseActivity<DayReadMainPresenter, DayReadM
         back.setVisibility(View.VISIBLE);
         time.setVisibility(View.VISIBLE);
         title.setText("日报列表");
+        startTime = TimeUtil.getNextDay(90);
+        endTime = TimeUtil.getCurrentDay();
         mPresenter.getDayReadData(SPUtils.getSharedStringData(DayReadActivity.this, "token"),
-                TimeUtil.getNextDay(90),
-                TimeUtil.getCurrentDay()
+                startTime,
+                endTime
         );
 
         DayReadAdapter = new CommonRecycleViewAdapter<DayReadData.DataBean>(DayReadActivity.this, R.layout.activity_listof_day_daily_item) {
@@ -86,6 +88,8 @@ public class DayReadActivity extends BaseActivity<DayReadMainPresenter, DayReadM
             public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
                 Intent ToReadDetail = new Intent(DayReadActivity.this, DayReadDetailActivity.class);
                 ToReadDetail.putExtra("position", i);
+                ToReadDetail.putExtra("startTime", startTime);
+                ToReadDetail.putExtra("endTime", endTime);
                 startActivity(ToReadDetail);
 
             }
@@ -110,9 +114,11 @@ public class DayReadActivity extends BaseActivity<DayReadMainPresenter, DayReadM
                 LogUtils.logd(str);
                 // Format: "<start>_<end>"
                 String[] timeAll = str.split("_");
+                startTime = timeAll[0];
+                endTime = timeAll[1];
                 mPresenter.getDayReadData(SPUtils.getSharedStringData(DayReadActivity.this, "token"),
-                        timeAll[0],
-                        timeAll[1]
+                        startTime,
+                        endTime
                 );
             }
         });

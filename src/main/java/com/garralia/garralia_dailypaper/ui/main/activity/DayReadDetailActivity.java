@@ -19,7 +19,6 @@ import com.garralia.garralia_dailypaper.ui.main.presenter.DayReadMainPresenter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.StringUtils;
-import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 import java.util.List;
@@ -66,8 +65,8 @@ public class DayReadDetailActivity extends BaseActivity<DayReadMainPresenter, Da
         userTime = (TextView) header.findViewById(R.id.user_state);
         edTomorrowContent = (TextView) header.findViewById(R.id.ed_tomorrowContent);
         mPresenter.getDayReadData(SPUtils.getSharedStringData(DayReadDetailActivity.this, "token"),
-                TimeUtil.getNextDay(90),
-                TimeUtil.getCurrentDay()
+                getIntent().getStringExtra("startTime"),
+                getIntent().getStringExtra("endTime")
         );
 
         dayDetailAdapter = new CommonRecycleViewAdapter<DayReadData.DataBean.ContentsBean>(this, R.layout.read_detail_pager_item) {

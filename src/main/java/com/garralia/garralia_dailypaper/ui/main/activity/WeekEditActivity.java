@@ -20,7 +20,6 @@ import com.garralia.garralia_dailypaper.ui.main.presenter.WeekReadMainPresenter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxManager;
 import com.jaydenxiao.common.commonutils.SPUtils;
-import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.jaydenxiao.common.commonwidget.LoadingTip;
 
@@ -92,7 +91,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
         ok.setText("保存");
         // The plan to edit is chosen from this result by the "position" extra.
         mPresenter.getWeekReadData(SPUtils.getSharedStringData(this, "token"),
-                TimeUtil.getNextDay(90), TimeUtil.getCurrentDay());
+                getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"));
         // This creates mData and edRemarks, which returnWeekReadData uses.
         initRecycle();
 

@@ -48,10 +48,11 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
     @Bind(R.id.loadedTip)
     LoadingTip loadedTip;
     /**
-     * One row per weekly plan, in the order the presenter returns them. A row's index is the only
-     * thing the detail screen receives.
+     * One row per weekly plan, in the order the presenter returns them. The detail screen receives
+     * a row's index and the range of the last load.
      */
     private CommonRecycleViewAdapter<WeekReadData.DataBean> weekReadDataAdapter;
+    private String startTime, endTime;
 
     @Override
     public int getLayoutId() {
@@ -72,7 +73,9 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
         /**
          * 获取周计划数据
          */
-        mPresenter.getWeekReadData(SPUtils.getSharedStringData(this, "token"), TimeUtil.getNextDay(90), TimeUtil.getCurrentDay());
+        startTime = TimeUtil.getNextDay(90);
+        endTime = TimeUtil.getCurrentDay();
+        mPresenter.getWeekReadData(SPUtils.getSharedStringData(this, "token"), startTime, endTime);
         //周计划
         weekReadDataAdapter = new CommonRecycleViewAdapter<WeekReadData.DataBean>(this, R.layout.activity_listof_day_daily_item) {
             @Override
@@ -97,10 +100,11 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
                 Intent ToWeekDetail = new Intent(WeekReadActivity.this, WeekReadDetailActivity.class);
-                // Only the index is passed. WeekReadDetailActivity refetches the default range and
-                // picks the plan at this index, so both screens must receive the list in the same
-                // order.
+                // The index and the range of the last load are passed. WeekReadDetailActivity
+                // refetches that range and picks the plan at this index.
                 ToWeekDetail.putExtra("position", i);
+                ToWeekDetail.putExtra("startTime", startTime);
+                ToWeekDetail.putExtra("endTime", endTime);
                 startActivity(ToWeekDetail);
             }
 
@@ -137,7 +141,9 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                 // The payload must be "start_end". For example, "A_B" gives start "A" and end "B".
                 // A payload without "_" yields one element, and split[1] then throws.
                 String[] split = s.split("_");
-                mPresenter.getWeekReadData(SPUtils.getSharedStringData(WeekReadActivity.this, "token"), split[0], split[1]);
+                startTime = split[0];
+                endTime = split[1];
+                mPresenter.getWeekReadData(SPUtils.getSharedStringData(WeekReadActivity.this, "token"), startTime, endTime);
             }
         });
         /**
@@ -149,7 +155,9 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                 // This reloads the default range, from getNextDay(90) to the current day, not a
                 // range picked with "searchTime". It also fires when WeekReadDetailActivity is
                 // destroyed, because that screen posts this event in onDestroy.
-                mPresenter.getWeekReadData(SPUtils.getSharedStringData(WeekReadActivity.this, "token"), TimeUtil.getNextDay(90), TimeUtil.getCurrentDay());
+                startTime = TimeUtil.getNextDay(90);
+                endTime = TimeUtil.getCurrentDay();
+                mPresenter.getWeekReadData(SPUtils.getSharedStringData(WeekReadActivity.this, "token"), startTime, endTime);
             }
         });
     }

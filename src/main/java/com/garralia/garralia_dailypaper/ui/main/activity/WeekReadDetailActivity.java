@@ -63,6 +63,12 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
      */
     List<WeekReadData.DataBean> weekReadDataData;
     List<WeekReadData.DataBean.ContentsBean> contentsBeanList;
+    /**
+     * Index and range of the plan shown, forwarded by 编辑: those of the intent, or entry 0 and the
+     * range of a "ChangeWeekRead" reload.
+     */
+    private int position;
+    private String startTime, endTime;
 
     @Override
     public int getLayoutId() {
@@ -84,7 +90,10 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
         /**
          * 获取周计划数据
          */
-        mPresenter.getWeekReadData(SPUtils.getSharedStringData(this, "token"), TimeUtil.getNextDay(90), TimeUtil.getCurrentDay());
+        position = getIntent().getIntExtra("position", -1);
+        startTime = getIntent().getStringExtra("startTime");
+        endTime = getIntent().getStringExtra("endTime");
+        mPresenter.getWeekReadData(SPUtils.getSharedStringData(this, "token"), startTime, endTime);
         //周计划详情头部布局
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_week_read_head_item, null);
         // The header and footer are inflated without a parent and attached to lvWeekList further
@@ -143,7 +152,10 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
         mRxManager.on("ChangeWeekRead", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                mPresenter.getNewWeekReadData(SPUtils.getSharedStringData(WeekReadDetailActivity.this, "token"), TimeUtil.getNextDay(90), TimeUtil.getCurrentDay() + "3000");
+                position = 0;
+                startTime = TimeUtil.getNextDay(90);
+                endTime = TimeUtil.getCurrentDay() + "3000";
+                mPresenter.getNewWeekReadData(SPUtils.getSharedStringData(WeekReadDetailActivity.this, "token"), startTime, endTime);
             }
         });
     }
@@ -172,9 +184,8 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
     public void returnWeekReadData(WeekReadData weekReadData) {
         if (null != weekReadData) {
             weekReadDataData = weekReadData.getData();
-            // The index comes from the "position" extra set by WeekReadActivity. It only points at
-            // the same plan because this request uses the same default range as that screen's
-            // first load.
+            // The index comes from the "position" extra set by WeekReadActivity, together with
+            // the range of that screen's last load, which this request uses.
             contentsBeanList = weekReadData.getData().get(getIntent().getIntExtra("position", -1)).getContents();
             userTime.setText(StringUtils.longToDate(weekReadDataData.get(getIntent().getIntExtra("position", -1)).getCreateTime()));
             edRemarks.setText(weekReadData.getData().get(getIntent().getIntExtra("position", -1)).getMemo());
@@ -227,9 +238,11 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
                 break;
             case R.id.ok:
                 Intent ToWeekEdit = new Intent(WeekReadDetailActivity.this, WeekEditActivity.class);
-                // The same index is forwarded, so the edit screen can pick the same plan from the
-                // list.
-                ToWeekEdit.putExtra("position", getIntent().getIntExtra("position", -1));
+                // The index and range of the plan shown are forwarded, so the edit screen can pick
+                // the same plan from the list.
+                ToWeekEdit.putExtra("position", position);
+                ToWeekEdit.putExtra("startTime", startTime);
+                ToWeekEdit.putExtra("endTime", endTime);
                 startActivity(ToWeekEdit);
                 break;
         }

@@ -82,6 +82,7 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         }
         holder.edDayContent.setText(dayWriteData.getContent());
         holder.edDayTime.setText(dayWriteData.getHours());
+        holder.edDayProjectContent.setText(dayWriteData.getProName());
         // ACTION_UP records the row being edited. Returning false lets the EditText handle the
         // touch as usual.
         holder.edDayContent.setOnTouchListener(new View.OnTouchListener() {
