@@ -162,7 +162,6 @@ public abstract class BackendTestBase {
         shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** The view of a ListView's adapter position (headers count), laid out on the tall test screen. */
     /**
      * A log's or plan's createTime to the second, as a bound of a "searchTime" range; waits until the
      * clock is past that second, so that the next entry posted falls outside such a range.
@@ -173,6 +172,7 @@ public abstract class BackendTestBase {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created));
     }
 
+    /** The view of a ListView's adapter position (headers count), laid out on the tall test screen. */
     protected static View row(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
