@@ -24,6 +24,7 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -75,11 +77,14 @@ public abstract class BackendTestBase {
         return "http://127.0.0.1:" + server.port() + path;
     }
 
-    /** Runs the main looper until the condition holds: answers come back from the IO threads. */
+    /**
+     * Runs the main looper until the condition holds: answers come back from the IO threads. The clock
+     * moves on with it, for the delayed steps of background loopers such as Picasso's.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -138,6 +143,17 @@ public abstract class BackendTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Taps a button of a screen just created, before the answer to its first request is handled (after
+     * the clicks before it are done), then shows the screen, which lets ButterKnife take clicks again.
+     */
+    protected static <T extends Activity> T clickBeforeAnswer(Class<T> type, Intent intent, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
+        click(screen.get(), id);
+        return screen.start().resume().visible().get();
+    }
+
     /** The screen the activity started last, after checking its class. */
     protected static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -153,8 +169,10 @@ public abstract class BackendTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The view's text, or null while the view is not laid out yet. */
     protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** Hands the result of a finished screen back to the screen that started it with the request. */

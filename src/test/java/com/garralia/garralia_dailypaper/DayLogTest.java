@@ -25,6 +25,7 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 write a daily log, J4 pick a project, J5 read daily logs, J6 daily log detail. */
@@ -72,11 +73,19 @@ public class DayLogTest extends BackendTestBase {
         type(row, R.id.ed_dayTimeContent, "3");
         row.findViewById(R.id.ed_dayProjectContent).performClick();
         pickProject(write, 3);
-        waitFor(() -> "住宅小区一期".equals(text(row(list, 2), R.id.ed_dayProjectContent)));
+        waitFor(() -> "住宅小区-一期".equals(text(row(list, 2), R.id.ed_dayProjectContent)));
         row(list, 1).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("检查钢筋", text(row(list, 1), R.id.ed_dayContent));
-        assertEquals("住宅小区一期", text(row(list, 1), R.id.ed_dayProjectContent));
+        assertEquals("住宅小区-一期", text(row(list, 1), R.id.ed_dayProjectContent));
+        write.findViewById(R.id.tv_AddPagerItem).performClick();
+        waitFor(() -> list.getChildCount() == 4);
+        // A row added after the delete gets its own project; the row that moved up keeps its own.
+        type(row(list, 2), R.id.ed_dayContent, "清扫");
+        type(row(list, 2), R.id.ed_dayTimeContent, "1");
+        row(list, 2).findViewById(R.id.ed_dayProjectContent).performClick();
+        pickProject(write, 4);
+        waitFor(() -> "厂房扩建".equals(text(row(list, 2), R.id.ed_dayProjectContent)));
 
         click(write, R.id.tv_dayDaily_Commit);
         waitFor(write::isFinishing);
@@ -84,17 +93,21 @@ public class DayLogTest extends BackendTestBase {
         JsonObject log = todaysLogs(token).get(0).getAsJsonObject();
         assertEquals("明天验收", log.get("dayPlan").getAsString());
         JsonArray contents = log.getAsJsonArray("contents");
-        assertEquals(2, contents.size());
+        assertEquals(3, contents.size());
         assertEquals("浇筑楼板", contents.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("办公楼改造", contents.get(0).getAsJsonObject().get("proName").getAsString());
         assertEquals("检查钢筋", contents.get(1).getAsJsonObject().get("content").getAsString());
-        assertEquals("住宅小区一期", contents.get(1).getAsJsonObject().get("proName").getAsString());
+        assertEquals("住宅小区-一期", contents.get(1).getAsJsonObject().get("proName").getAsString());
         assertEquals("3", contents.get(1).getAsJsonObject().get("hours").getAsString());
+        assertEquals("厂房扩建", contents.get(2).getAsJsonObject().get("proName").getAsString());
     }
 
     @Test
     public void pickerShowsTheRowsProjectCheckedAndHandsTheChoiceBack() {
         signIn(MOBILE);
+        SelectProjectActivity early = clickBeforeAnswer(SelectProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectProjectActivity.class), R.id.ok);
+        assertFalse(early.isFinishing());
         DayWriteActivity write = start(DayWriteActivity.class);
         ListView list = write.findViewById(R.id.rv_AddDayPager);
         write.findViewById(R.id.tv_AddPagerItem).performClick();

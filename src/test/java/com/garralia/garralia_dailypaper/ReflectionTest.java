@@ -2,11 +2,13 @@ package com.garralia.garralia_dailypaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J11 daily reflection, J12 reflection totals, J13 monthly statistics. */
 public class ReflectionTest extends BackendTestBase {
@@ -53,8 +56,13 @@ public class ReflectionTest extends BackendTestBase {
         ImageView icon = (ImageView) list.getChildAt(0).findViewById(R.id.tv_reflectIcon);
         waitFor(() -> icon.getDrawable() != null);
         assertEquals("按时到岗", box(list, 0).getText().toString());
-        box(list, 0).performClick();
         box(list, 1).performClick();
+        // Redrawing the rows keeps what is ticked without counting it twice.
+        View first = list.getChildAt(0);
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        waitFor(() -> list.getChildAt(0) != first);
+        assertTrue(box(list, 1).isChecked());
+        box(list, 0).performClick();
         box(list, 2).performClick();
         box(list, 1).performClick();
         click(my, R.id.tv_Reflect_Commit);
@@ -65,6 +73,11 @@ public class ReflectionTest extends BackendTestBase {
     @Test
     public void aCommitWithNothingTickedSavesADayWithNoneReached() {
         String token = signIn(MOBILE);
+        save(token, "2");
+        ReflectMyActivity early = clickBeforeAnswer(ReflectMyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReflectMyActivity.class), R.id.tv_Reflect_Commit);
+        waitFor(early::isFinishing);
+        assertEquals("", reached(token));
         save(token, "2");
         ReflectMyActivity my = start(ReflectMyActivity.class);
         ListView list = my.findViewById(R.id.IR_reflectList);
@@ -124,6 +137,12 @@ public class ReflectionTest extends BackendTestBase {
         click(range, R.id.tv_commitTime);
         assertEquals("开始时间不能大于结束时间", alertMessage());
         assertFalse(range.isFinishing());
+        waitFor(() -> true);
+        click(range, R.id.rl_endTime);
+        pickDate(2026, 5, 6, -1, 0);
+        click(range, R.id.tv_commitTime);
+        assertTrue(range.isFinishing());
+        assertEquals("2026-05-06", shadowOf(range).getResultIntent().getStringExtra("endTime"));
     }
 
     @Test

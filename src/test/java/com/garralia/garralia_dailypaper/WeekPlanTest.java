@@ -25,10 +25,12 @@ import com.garralia.garralia_dailypaper.ui.main.activity.WeekWriteActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaydenxiao.common.baserx.RxBus;
+import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J7 write a weekly plan, J8 read weekly plans, J9 weekly plan detail, J10 edit a weekly plan. */
 public class WeekPlanTest extends BackendTestBase {
@@ -135,7 +137,9 @@ public class WeekPlanTest extends BackendTestBase {
         assertEquals(View.GONE, items.getChildAt(1).findViewById(R.id.rl_abolish).getVisibility());
 
         click(detail, R.id.ok);
-        WeekEditActivity edit = start(WeekEditActivity.class, started(detail, WeekEditActivity.class));
+        Intent editing = started(detail, WeekEditActivity.class);
+        clickBeforeAnswer(WeekEditActivity.class, editing, R.id.ok);
+        WeekEditActivity edit = start(WeekEditActivity.class, editing);
         ListView editList = edit.findViewById(R.id.rv_EditWeekPager);
         ListView savedItems = edit.findViewById(R.id.rv_EditWeekPagerHeader);
         waitFor(() -> savedItems.getChildCount() == 3);
@@ -149,14 +153,21 @@ public class WeekPlanTest extends BackendTestBase {
         edit.findViewById(R.id.tv_AddPagerItem).performClick();
         waitFor(() -> editList.getChildCount() == 3);
         fillItem(edit, row(editList, 1), "安装门窗", 3, 28);
-        waitFor(() -> "住宅小区一期".equals(text(row(editList, 1), R.id.tv_weekProjectContent)));
+        waitFor(() -> "住宅小区-一期".equals(text(row(editList, 1), R.id.tv_weekProjectContent)));
         ((EditText) edit.findViewById(R.id.ed_remarks)).setText("新备注");
 
+        // A save the server refuses is sent again as it was.
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "token", "expired");
+        click(edit, R.id.ok);
+        waitFor(() -> edit.findViewById(R.id.loadedTip).getVisibility() == View.GONE);
+        assertFalse(edit.isFinishing());
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "token", token);
         click(edit, R.id.ok);
         waitFor(edit::isFinishing);
         JsonObject plan = plans(token).get(0).getAsJsonObject();
         assertEquals(saved.get("id"), plan.get("id"));
         assertEquals("新备注", plan.get("memo").getAsString());
+        assertEquals(4, plan.getAsJsonArray("contents").size());
         assertEquals(item(saved, 0).get("id"), item(plan, 0).get("id"));
         assertEquals(1, item(plan, 0).get("abolish").getAsInt());
         assertEquals(1, item(plan, 0).get("completeStatus").getAsInt());
@@ -172,6 +183,34 @@ public class WeekPlanTest extends BackendTestBase {
         click(detail, R.id.ok);
         WeekEditActivity again = start(WeekEditActivity.class, started(detail, WeekEditActivity.class));
         waitFor(() -> "新备注".equals(text(again, R.id.ed_remarks)));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    public void rowsScrolledIntoViewAreGreyedOnlyForAbolishedItems() {
+        String token = signIn(MOBILE);
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"content\":\"第").append(i).append("项\",\"proName\":\"厂房扩建\",\"abolish\":")
+                    .append(i < 8 ? 1 : 0).append('}');
+        }
+        postJson("/work/api/plan/week/add.do", token, "{\"memo\":\"\",\"contents\":[" + items + "]}");
+        WeekReadActivity read = start(WeekReadActivity.class);
+        RecyclerView list = read.findViewById(R.id.IR_WeekContentAll);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        WeekReadDetailActivity detail = start(WeekReadDetailActivity.class, started(read, WeekReadDetailActivity.class));
+        RecyclerView rows = detail.findViewById(R.id.lv_weekList);
+        waitFor(() -> rows.getChildCount() > 2);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> "第11项".equals(text(rows.getChildAt(rows.getChildCount() - 2), R.id.ed_dayContent)));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String content = text(rows.getChildAt(i), R.id.ed_dayContent);
+            if (content != null) {
+                boolean abolished = Integer.parseInt(content.replaceAll("\\D", "")) < 8;
+                assertEquals(content, abolished ? View.VISIBLE : View.GONE, rows.getChildAt(i).findViewById(R.id.rl_abolish).getVisibility());
+            }
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ public class ApiConstants {
     /**
      * 服务器主机地址
      */
-    public static final String MAIN_HOST = "http://203.0.113.10";
+    public static final String MAIN_HOST = "https://203.0.113.10";
 
     public static String C_HOST = "";
 

@@ -45,6 +45,10 @@ public class DayReadActivity extends BaseActivity<DayReadMainPresenter, DayReadM
     private CommonRecycleViewAdapter<DayReadData.DataBean> DayReadAdapter;
     private List<DayReadData.DataBean> dayReadDataData;
     private String startTime, endTime;
+    /**
+     * Set on the first resume, which registers the bus events; onDestroy ends them.
+     */
+    private boolean busRegistered;
 
 
     @Override
@@ -107,6 +111,10 @@ public class DayReadActivity extends BaseActivity<DayReadMainPresenter, DayReadM
     @Override
     protected void onResume() {
         super.onResume();
+        if (busRegistered) {
+            return;
+        }
+        busRegistered = true;
         mRxManager.on("searchTime", new Action1<String>() {
 
             @Override

@@ -82,10 +82,10 @@ public class ReflectMyActivity extends BaseActivity<ReflectMyMainPresenter, Refl
     /**
      * Joins the ids the adapter reports as checked into one comma-separated string and submits it.
      * For ["3","7"] it sends "3,7". A null or empty selection sends "", so a commit always goes
-     * out.
+     * out, also before the list has loaded.
      */
     private void MySelectIds() {
-        checkId = reflectMyAdapter.getChecId();
+        checkId = reflectMyAdapter == null ? null : reflectMyAdapter.getChecId();
         StringBuffer BufferAddId = new StringBuffer();
         if (checkId != null && checkId.size() > 0) {
             for (int i = 0; i < checkId.size(); i++) {

@@ -120,7 +120,10 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
                 finish();
                 break;
             case R.id.ok:
-
+                // Before the list has loaded there is nothing to select.
+                if (contactSelectProfessionAdapter == null) {
+                    break;
+                }
                 getStateIntent.putExtra("selectBatchProfession", contactSelectProfessionAdapter.getSelectedPos());
                 getStateIntent.putExtra("mSelectedPosProfession", contactSelectProfessionAdapter.getSelectedPosNum());
                 // Set before finish so the caller receives the selection.

@@ -83,12 +83,13 @@ public class SelectTimeActivity extends BaseActivity {
                 break;
             case R.id.tv_commitTime:
                 // Emptiness is checked on the labels. A label is only filled by its picker
-                // callback, so a non-empty label means the matching Date field is set.
+                // callback, so a non-empty label means the matching Date field is set. The days
+                // are compared, so a start and end on the same day are accepted.
                 if (tvStartTime.getText().toString().equals("")){
                     LoadingDialog.showConnDialog(this,"","开始时间不能为空",false);
                 }else if (tvEndTime.getText().toString().equals("")){
                     LoadingDialog.showConnDialog(this,"","结束时间不能为空",false);
-                } else if (startTime.before(endTime)){
+                } else if (getTime(startTime).compareTo(getTime(endTime)) <= 0){
                     Intent resultIntent = new Intent();
                     Bundle bundle = new Bundle();
                     // The caller reads these two keys back. The values carry only the day, with no

@@ -59,7 +59,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
     private List<WeekReadData.DataBean.ContentsBean> contentsBeanList;
     /**
      * Holds only the items added on this screen. During a save the existing items are placed in
-     * front of them.
+     * front of them, and taken out again once the body is built.
      */
     private List<WeekReadData.DataBean.ContentsBean> mData;
     private TextView tvAddPagerItem;
@@ -127,13 +127,17 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                 finish();
                 break;
             case R.id.ok:
+                // Before the plan has loaded, or when its load failed, there is nothing to save.
+                if (contentsBeanList == null) {
+                    break;
+                }
                 // 已有计划放在前面，与新增计划一并提交
                 mData.addAll(0, contentsBeanList);
                 if (mData.size() > 0 && mData != null) {
                     Boolean flag = true;
                     JSONArray weekJsonArry = new JSONArray();
                     for (int i = 0; i < mData.size(); i++) {
-                        // An item missing content or proName is not sent, and any such item
+                        // An item missing content or proName is not sent: the first such item
                         // cancels the whole save.
                         if (mData.get(i).getContent() != null && mData.get(i).getProName() != null) {
                             JSONObject dayJsonObject = new JSONObject();
@@ -156,6 +160,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                             // Removes the existing items again so that mData once more holds only
                             // the new items after a failed check.
                             mData.removeAll(contentsBeanList);
+                            break;
                         }
                     }
                     if (flag) {
@@ -168,6 +173,9 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                                 (MediaType.parse("application/json; charset=utf-8"),
                                         weekContent.toString());
                         mPresenter.geNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
+                        // mData holds the new items alone again, so that a save the server
+                        // refuses can be sent once more as it was.
+                        mData.removeAll(contentsBeanList);
                     }
                 }
                 break;

@@ -53,6 +53,10 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
      */
     private CommonRecycleViewAdapter<WeekReadData.DataBean> weekReadDataAdapter;
     private String startTime, endTime;
+    /**
+     * Set on the first resume, which registers the bus events; onDestroy ends them.
+     */
+    private boolean busRegistered;
 
     @Override
     public int getLayoutId() {
@@ -132,6 +136,10 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
     @Override
     protected void onResume() {
         super.onResume();
+        if (busRegistered) {
+            return;
+        }
+        busRegistered = true;
         /**
          * 当选中起止时间时改变显示数据
          */

@@ -129,7 +129,8 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
                     weekSituation.setText("完成");
                 }
                 // abolish == 1 marks a cancelled item. The rl_abolish overlay is shown and every
-                // label and value is greyed.
+                // label and value is greyed; any other item gets the layout's look back, as a row
+                // recycled while scrolling may have shown a cancelled one.
                 if (contentsBean.getAbolish() == 1) {
                     RlAbolish.setVisibility(View.VISIBLE);
                     weekPlan.setTextColor(Color.parseColor("#DDDDDD"));
@@ -140,6 +141,16 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
                     weekProjectTitle.setTextColor(Color.parseColor("#DDDDDD"));
                     weekTimeTitle.setTextColor(Color.parseColor("#DDDDDD"));
                     weekSituationTitle.setTextColor(Color.parseColor("#DDDDDD"));
+                } else {
+                    RlAbolish.setVisibility(View.GONE);
+                    weekPlan.setTextColor(Color.parseColor("#222222"));
+                    weekProject.setTextColor(Color.parseColor("#222222"));
+                    weekTime.setTextColor(Color.parseColor("#222222"));
+                    weekSituation.setTextColor(Color.parseColor("#222222"));
+                    weekPlanTitle.setTextColor(Color.parseColor("#666666"));
+                    weekProjectTitle.setTextColor(Color.parseColor("#666666"));
+                    weekTimeTitle.setTextColor(Color.parseColor("#666666"));
+                    weekSituationTitle.setTextColor(Color.parseColor("#666666"));
                 }
             }
         };

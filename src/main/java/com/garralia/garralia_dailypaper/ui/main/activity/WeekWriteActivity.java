@@ -199,7 +199,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
         ColorDrawable dw = new ColorDrawable(0x30000000);
         popWindow.setBackgroundDrawable(dw);
         View mContentView = LayoutInflater.from(Utils.getContext()).inflate(R.layout.activity_week_write, null);
-        popWindow.showAtLocation(mContentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     /**
      * Date-only picker that opens at today. The chosen date is kept in startTime and shown as

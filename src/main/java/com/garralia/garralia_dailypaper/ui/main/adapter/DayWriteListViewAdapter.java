@@ -34,6 +34,10 @@ public class DayWriteListViewAdapter extends BaseAdapter {
      * Starts at 0.
      */
     private int index;
+    /**
+     * Whether that field was the hours field rather than the content field.
+     */
+    private boolean timeTouched;
     private int mPosition;
     private List<DayWriteData> mData;
     private Context mContext;
@@ -43,6 +47,27 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         this.mContext = mContext;
         this.mData = mData;
         this.rxManager=rxManager;
+        // Event format is "name-proPos_rowPos". For example, "Site A-3_2" sets
+        // mSelectedPosProfession to 3 and puts "Site A" into row 2. The name is all before the
+        // last "-", so it may hold "-" or "_" itself. One subscription serves every row, for the
+        // life of the adapter; the row is redrawn from its data.
+        rxManager.on("mSelectedPosProfession", new Action1<String>() {
+            @Override
+            public void call(String s) {
+                String[] splitStr = {s.substring(0, s.lastIndexOf("-")), s.substring(s.lastIndexOf("-") + 1)};
+                String[] splitProPosition = splitStr[1].split("_");
+
+                mSelectedPosProfession = Integer.parseInt(splitProPosition[0]);
+                mPosition=Integer.parseInt(splitProPosition[1]);
+                if (mPosition < DayWriteListViewAdapter.this.mData.size()){
+                    //设置ProName
+
+                    DayWriteListViewAdapter.this.mData.get(mPosition).setProName(splitStr[0]);
+                    notifyDataSetChanged();
+                }
+
+            }
+        });
     }
 
     @Override
@@ -88,16 +113,20 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         holder.edDayContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP)
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     index = position;
+                    timeTouched = false;
+                }
                 return false;
             }
         });
         holder.edDayTime.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP)
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     index = position;
+                    timeTouched = true;
+                }
                 return false;
             }
         });
@@ -121,26 +150,6 @@ public class DayWriteListViewAdapter extends BaseAdapter {
             }
         });
 
-        // Event format is "name-proPos_rowPos". For example, "Site A-3_2" sets
-        // mSelectedPosProfession to 3 and puts "Site A" into row 2. A name containing "-" or "_"
-        // breaks the split and parse.
-        rxManager.on("mSelectedPosProfession", new Action1<String>() {
-            @Override
-            public void call(String s) {
-                String[] splitStr = s.split("-");
-                String[] splitProPosition = splitStr[1].split("_");
-
-                mSelectedPosProfession = Integer.parseInt(splitProPosition[0]);
-                mPosition=Integer.parseInt(splitProPosition[1]);
-                if (mPosition==position){
-                    finalHolder.edDayProjectContent.setText(splitStr[0]);
-                    //设置ProName
-
-                    dayWriteData.setProName(splitStr[0]);
-                }
-
-            }
-        });
         final TextWatcher TodayWorkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -196,15 +205,14 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         // Clears focus that a recycled view may still hold from another row.
         holder.edDayContent.clearFocus();
         holder.edDayTime.clearFocus();
-        // Both blocks test the same row. This one runs first, so edDayTime is the field that ends
-        // up focused.
+        // Only the field last touched in that row gets the focus back.
         if (index != -1
-                && index == position) {
+                && index == position && !timeTouched) {
             // 如果当前的行下标和点击事件中保存的index一致，让EditText获取焦点
             holder.edDayContent.requestFocus();
         }
         if (index != -1
-                && index == position) {
+                && index == position && timeTouched) {
             // 如果当前的行下标和点击事件中保存的index一致，让EditText获取焦点
             holder.edDayTime.requestFocus();
         }

@@ -70,7 +70,8 @@ public class ReflectMyListAdapter extends BaseAdapter {
         //设置ProName
         holder.rbBox.setText(mData.get(position).getSummary());
 
-        // The listener is set before setChecked, so restoring a checked row also runs it.
+        // The checked state is restored before the listener is set, so restoring does not run it.
+        holder.rbBox.setChecked(isSelected.get(position));
         holder.rbBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -81,7 +82,7 @@ public class ReflectMyListAdapter extends BaseAdapter {
                 }else {
                     isSelected.put(position, false);
                     // Ids are compared as strings, in the same form they were added.
-                    for (int i=0;i<checkId.size();i++){//循环移除选中的Id
+                    for (int i=checkId.size()-1;i>=0;i--){//循环移除选中的Id
                           if (checkId.get(i).equals(String.valueOf(mData.get(position).getId()))){
                               checkId.remove(i);
                           }
@@ -90,7 +91,6 @@ public class ReflectMyListAdapter extends BaseAdapter {
                 }
             }
         });
-        holder.rbBox.setChecked(isSelected.get(position));
 
         return view;
     }

@@ -185,7 +185,7 @@ public class WeekEditHeaderListViewAdapter extends BaseAdapter {
                     // 0x30000000 is black at alpha 0x30, about 19% opacity.
                     popWindow.setBackgroundDrawable(dw);
                     //设置popwindow显示位置
-                    popWindow.showAtLocation(popupTimeView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

@@ -42,7 +42,8 @@ abstract class WeekRowListViewAdapter<T> extends BaseAdapter {
         rxManager.on("mSelectedPosProfession", new Action1<String>() {
             @Override
             public void call(String s) {
-                String[] splitStr = s.split("-");
+                // The name is all before the last "-", so it may hold "-" or "_" itself.
+                String[] splitStr = {s.substring(0, s.lastIndexOf("-")), s.substring(s.lastIndexOf("-") + 1)};
                 String[] splitProPosition = splitStr[1].split("_");
                 mSelectedPosProfession = Integer.parseInt(splitProPosition[0]);
                 int row = Integer.parseInt(splitProPosition[1]);
