@@ -26,7 +26,6 @@ import com.garralia.garralia_dailypaper.ui.main.presenter.WeekContentMainPresent
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxManager;
 import com.jaydenxiao.common.commonutils.SPUtils;
-import com.jaydenxiao.common.commonutils.Utils;
 import com.jaydenxiao.common.commonwidget.LoadingDialog;
 
 import java.text.SimpleDateFormat;
@@ -198,7 +197,6 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
         //PopupWindow背景颜色
         ColorDrawable dw = new ColorDrawable(0x30000000);
         popWindow.setBackgroundDrawable(dw);
-        View mContentView = LayoutInflater.from(Utils.getContext()).inflate(R.layout.activity_week_write, null);
         popWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     /**
