@@ -147,6 +147,10 @@ public abstract class BackendTestBase {
      * Taps a button of a screen just created, before the answer to its first request is handled (after
      * the clicks before it are done), then shows the screen, which lets ButterKnife take clicks again.
      */
+    protected static <T extends Activity> T clickBeforeAnswer(Class<T> type, int id) {
+        return clickBeforeAnswer(type, new Intent(RuntimeEnvironment.getApplication(), type), id);
+    }
+
     protected static <T extends Activity> T clickBeforeAnswer(Class<T> type, Intent intent, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();

@@ -25,7 +25,6 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 write a daily log, J4 pick a project, J5 read daily logs, J6 daily log detail. */
@@ -105,8 +104,7 @@ public class DayLogTest extends BackendTestBase {
     @Test
     public void pickerShowsTheRowsProjectCheckedAndHandsTheChoiceBack() {
         signIn(MOBILE);
-        SelectProjectActivity early = clickBeforeAnswer(SelectProjectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectProjectActivity.class), R.id.ok);
+        SelectProjectActivity early = clickBeforeAnswer(SelectProjectActivity.class, R.id.ok);
         assertFalse(early.isFinishing());
         DayWriteActivity write = start(DayWriteActivity.class);
         ListView list = write.findViewById(R.id.rv_AddDayPager);

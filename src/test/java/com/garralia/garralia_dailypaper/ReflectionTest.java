@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J11 daily reflection, J12 reflection totals, J13 monthly statistics. */
 public class ReflectionTest extends BackendTestBase {
@@ -74,8 +73,7 @@ public class ReflectionTest extends BackendTestBase {
     public void aCommitWithNothingTickedSavesADayWithNoneReached() {
         String token = signIn(MOBILE);
         save(token, "2");
-        ReflectMyActivity early = clickBeforeAnswer(ReflectMyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReflectMyActivity.class), R.id.tv_Reflect_Commit);
+        ReflectMyActivity early = clickBeforeAnswer(ReflectMyActivity.class, R.id.tv_Reflect_Commit);
         waitFor(early::isFinishing);
         assertEquals("", reached(token));
         save(token, "2");
