@@ -62,9 +62,9 @@ public class HomeActivity extends BaseActivity<MenuMainPresenter, MenuMainModel>
     private String OK_CODE="isok";
     /**
      * Hides Activity.RESULT_OK (-1) inside this class, so a scan is handled only when the scanner
-     * returns 161.
+     * returns its own result code.
      */
-    private int RESULT_OK = 161;
+    private int RESULT_OK = CaptureActivity.RESULT_CODE_QR_SCAN;
     private String getToken;
     @Override
     public int getLayoutId() {

@@ -48,10 +48,10 @@ public class ReflectTotalActivity extends BaseActivity<ReflectAllMainPresenter, 
      */
     private int REQUEST_CODE = 1;
     /**
-     * This field hides Activity.RESULT_OK (-1), so the list reloads only when the result code is
-     * 161.
+     * This field hides Activity.RESULT_OK (-1), so the list reloads only on SelectTimeActivity's
+     * result code.
      */
-    private int RESULT_OK = 161;
+    private int RESULT_OK = SelectTimeActivity.RESULT_CODE;
     /**
      * Same list the adapter holds. Item clicks index into it by position, and it stays null until
      * the first non-null response.

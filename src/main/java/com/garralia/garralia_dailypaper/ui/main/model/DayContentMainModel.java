@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.ReflectCommitData;
 import com.garralia.garralia_dailypaper.ui.main.contract.DayContentMainContract;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -20,7 +21,7 @@ public class DayContentMainModel extends BasePresenter implements DayContentMain
     public Observable<ReflectCommitData> geNewDayContent(String access_token, RequestBody contents) {
         // The map passes the parsed response on unchanged. io_main is composed after it, so the
         // scheduler change covers the whole chain.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getAddDayContent(access_token, contents).
                 map(new Func1<ReflectCommitData, ReflectCommitData>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.LoginData;
 import com.garralia.garralia_dailypaper.been.LoginSuccessData;
 import com.garralia.garralia_dailypaper.ui.main.contract.LoginMainContract;
@@ -14,7 +15,7 @@ public class LoginMainModel implements LoginMainContract.Model {
     public Observable<LoginData> getLoginSms(String moblie) {
         // Both login calls send Api.getCacheControl() ahead of their own arguments and pass the
         // parsed response on unchanged.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getLoginSms(Api.getCacheControl(), moblie).
                 map(new Func1<LoginData, LoginData>() {
                     @Override
@@ -29,7 +30,7 @@ public class LoginMainModel implements LoginMainContract.Model {
     public Observable<LoginSuccessData> getLoginBySms(String moblie, String code, String udid) {
         // The udid goes alongside the number and code. Nothing here checks any of the three for
         // null or empty values before the request.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getLoginBySms(Api.getCacheControl(), moblie, code, udid).
                 map(new Func1<LoginSuccessData, LoginSuccessData>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.MenuData;
 import com.garralia.garralia_dailypaper.ui.main.contract.MenuMainContract;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -14,7 +15,7 @@ public class MenuMainModel extends BasePresenter implements MenuMainContract.Mod
     public Observable<MenuData> getMenu(String access_token) {
         // Requests the menu with the cache-control value and the token. The map is an identity
         // step, and io_main is applied after it so it covers the whole chain.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getMenu(Api.getCacheControl(), access_token).
                 map(new Func1<MenuData, MenuData>() {
                     @Override

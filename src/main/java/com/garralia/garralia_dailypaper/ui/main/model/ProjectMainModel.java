@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.ProjectData;
 import com.garralia.garralia_dailypaper.ui.main.contract.ProjectMainContract;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -14,7 +15,7 @@ public class ProjectMainModel extends BasePresenter implements ProjectMainContra
     public Observable<ProjectData> getProject(String access_token) {
         // Requests projects with the cache-control value and the token. The map hands the parsed
         // ProjectData through unchanged before io_main is composed last.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getProject(Api.getCacheControl(), access_token).
                 map(new Func1<ProjectData, ProjectData>() {
                     @Override

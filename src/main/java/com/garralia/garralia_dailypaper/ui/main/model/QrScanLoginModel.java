@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.QrConfirmBeen;
 import com.garralia.garralia_dailypaper.ui.main.contract.QrScanLoginContract;
 import com.jaydenxiao.common.baserx.RxSchedulers;
@@ -13,7 +14,7 @@ public class QrScanLoginModel implements QrScanLoginContract.Model {
     public Observable<QrConfirmBeen> getQrLogin(String access_token, String qrID) {
         // The two QR methods differ only in the Api call they use. Both send the same
         // cache-control value, token and qrID and pass QrConfirmBeen through unchanged.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getQrLogin(Api.getCacheControl(), access_token, qrID).
                 map(new Func1<QrConfirmBeen, QrConfirmBeen>() {
                     @Override
@@ -28,7 +29,7 @@ public class QrScanLoginModel implements QrScanLoginContract.Model {
     public Observable<QrConfirmBeen> getScanQrLogin(String access_token, String qrID) {
         // The Api method here is getQrScanLogin, while the contract method is getScanQrLogin. Keep
         // the two names matched when editing either side.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getQrScanLogin(Api.getCacheControl(), access_token, qrID).
                 map(new Func1<QrConfirmBeen, QrConfirmBeen>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.ReflectTotalData;
 import com.garralia.garralia_dailypaper.ui.main.contract.ReflectAllMainContract;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -15,7 +16,7 @@ public class ReflectAllMainModel extends BasePresenter implements ReflectAllMain
     public Observable<ReflectTotalData> getReflectAllData(String accessToken, int employeeId, String searchDate, String searchDateEnd) {
         // Makes one chained call. The cache-control value, token, employee id and both dates go to
         // getReflectAll, the identity map follows, and io_main is composed last.
-        return Api.getDefault(1). getReflectAll(Api.getCacheControl(), accessToken, employeeId, searchDate, searchDateEnd). map(new Func1<ReflectTotalData, ReflectTotalData>() {
+        return Api.getDefault(HostType.NET_MAIN). getReflectAll(Api.getCacheControl(), accessToken, employeeId, searchDate, searchDateEnd). map(new Func1<ReflectTotalData, ReflectTotalData>() {
             @Override
             public ReflectTotalData call(ReflectTotalData data) {
                 return data;

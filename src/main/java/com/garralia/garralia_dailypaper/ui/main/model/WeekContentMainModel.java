@@ -1,6 +1,7 @@
 package com.garralia.garralia_dailypaper.ui.main.model;
 
 import com.garralia.garralia_dailypaper.api.Api;
+import com.garralia.garralia_dailypaper.api.HostType;
 import com.garralia.garralia_dailypaper.been.ReflectCommitData;
 import com.garralia.garralia_dailypaper.ui.main.contract.WeekContentMainContract;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -16,7 +17,7 @@ public class WeekContentMainModel extends BasePresenter implements WeekContentMa
     public Observable<ReflectCommitData> geNewWeekContent(String access_token, RequestBody contents) {
         // Posts week content without any cache-control value, only the token and the body. The
         // parsed result passes through the identity map before io_main.
-        return Api.getDefault(1).
+        return Api.getDefault(HostType.NET_MAIN).
                 getAddWeekContent(access_token, contents).
                 map(new Func1<ReflectCommitData, ReflectCommitData>() {
                     @Override
