@@ -61,9 +61,9 @@ public class DayReadDetailActivity extends BaseActivity<DayReadMainPresenter, Da
 
     private void initListView() {
         View header = LayoutInflater.from(DayReadDetailActivity.this).inflate(R.layout.activity_day_read_head_item, null);
-        userName = (TextView) header.findViewById(R.id.user_name);
-        userTime = (TextView) header.findViewById(R.id.user_state);
-        edTomorrowContent = (TextView) header.findViewById(R.id.ed_tomorrowContent);
+        userName = header.findViewById(R.id.user_name);
+        userTime = header.findViewById(R.id.user_state);
+        edTomorrowContent = header.findViewById(R.id.ed_tomorrowContent);
         mPresenter.getDayReadData(SPUtils.getSharedStringData(DayReadDetailActivity.this, "token"),
                 getIntent().getStringExtra("startTime"),
                 getIntent().getStringExtra("endTime")

@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.autolayout.AutoRelativeLayout;
 
 public class DayWriteActivity$$ViewBinder<T extends DayWriteActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

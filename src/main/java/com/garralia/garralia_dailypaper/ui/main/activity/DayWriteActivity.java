@@ -92,10 +92,10 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
 
     private void initRecycle() {
         View header = LayoutInflater.from(DayWriteActivity.this).inflate(R.layout.write_pager_header_item, null);
-        edTomorrowContent= (EditText) header.findViewById(R.id.ed_tomorrowContent);
-        edDayContent= (EditText) header.findViewById(R.id.ed_dayContent);
-        tvProject= (TextView) header.findViewById(R.id.ed_dayProjectContent);
-        edTime= (EditText) header.findViewById(R.id.ed_dayTimeContent);
+        edTomorrowContent= header.findViewById(R.id.ed_tomorrowContent);
+        edDayContent= header.findViewById(R.id.ed_dayContent);
+        tvProject= header.findViewById(R.id.ed_dayProjectContent);
+        edTime= header.findViewById(R.id.ed_dayTimeContent);
         tvProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
         // a header is added after an adapter is set.
         rvAddDayPager.addHeaderView(header);
         View footer = LayoutInflater.from(DayWriteActivity.this).inflate(R.layout.write_pager_footer_item, null);
-        tvAddPagerItem = (TextView) footer.findViewById(R.id.tv_AddPagerItem);
+        tvAddPagerItem = footer.findViewById(R.id.tv_AddPagerItem);
         rvAddDayPager.addFooterView(footer);
         mData = new ArrayList<>();
         // The adapter holds this same list, so adding to mData and calling notifyDataSetChanged

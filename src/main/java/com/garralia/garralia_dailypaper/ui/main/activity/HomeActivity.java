@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity<MenuMainPresenter, MenuMainModel>
                     // gives "BIM_x". split drops trailing empty segments, so "a=b=" gives "b".
                     String[] splitTokens=qrResult.split("=");
                     for (String splitToken : splitTokens) {
-                        getToken = splitToken.toString();
+                        getToken = splitToken;
 
                     }
                     if(getToken!=null){

@@ -1,16 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garralia.garralia_dailypaper.R;
-import com.garralia.garralia_dailypaper.utils.KeyboardLayout;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Binds LoginActivity's fields to its layout views and routes both button clicks to onViewClicked.

@@ -233,12 +233,12 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
     @Override
     public void returnLoginData(LoginData loginData) {
         // A failure message is shown only while the account field still holds text.
-        if (loginData.isSuccess() == false && (etLoginCount.getText().toString().isEmpty() == false)) {
+        if (!loginData.isSuccess() && !etLoginCount.getText().toString().isEmpty()) {
             if (waitDialog != null) {
                 waitDialog.dismiss();
             }
             LoadingDialog.showConnDialog(LoginActivity.this, "提示信息", loginData.getMsg(), false);
-        } else if (loginData.isSuccess() == true) {
+        } else if (loginData.isSuccess()) {
             mCountDownTimerUtils.start();
             ToastUitl.showLong(loginData.getMsg());
 

@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Binds the activity's view fields and click handlers. findRequiredView means the layout must
@@ -18,8 +15,8 @@ public class ReflectMyActivity$$ViewBinder<T extends ReflectMyActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // Back and commit both call onViewClicked, which tells them apart by view id. The
         // debouncing listener drops a repeat tap that follows too closely.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,11 +26,11 @@ public class ReflectMyActivity$$ViewBinder<T extends ReflectMyActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit' and method 'onViewClicked'");
-        target.tvReFlectCommit = (TextView) finder.castView(view, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit'");
+        view = finder.findRequiredView(source, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit' and method 'onViewClicked'");
+        target.tvReFlectCommit = finder.castView(view, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,11 +38,11 @@ public class ReflectMyActivity$$ViewBinder<T extends ReflectMyActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRreflectList'");
-        target.IRreflectList = (ListView) finder.castView(view, R.id.IR_reflectList, "field 'IRreflectList'");
+        view = finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRreflectList'");
+        target.IRreflectList = finder.castView(view, R.id.IR_reflectList, "field 'IRreflectList'");
 
-        view = (View) finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
-        target.loadedTip = (LoadingTip) finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
+        view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
+        target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ReflectMyActivity extends BaseActivity<ReflectMyMainPresenter, Refl
         if (reflectCommitData != null) {
             // The screen closes only on success. A failed or null result leaves it open so the
             // user can resubmit.
-            if (reflectCommitData.isSuccess() == true) {
+            if (reflectCommitData.isSuccess()) {
                 finish();
             }
 

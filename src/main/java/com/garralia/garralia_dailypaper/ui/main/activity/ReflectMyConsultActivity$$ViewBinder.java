@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Same binding as ReflectMyActivity's binder, minus the commit view. The layout must hold back,
@@ -18,8 +15,8 @@ public class ReflectMyConsultActivity$$ViewBinder<T extends ReflectMyConsultActi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // The back tap goes through onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,14 +25,14 @@ public class ReflectMyConsultActivity$$ViewBinder<T extends ReflectMyConsultActi
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
 
-        view = (View) finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRreflectList'");
-        target.IRreflectList = (ListView) finder.castView(view, R.id.IR_reflectList, "field 'IRreflectList'");
+        view = finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRreflectList'");
+        target.IRreflectList = finder.castView(view, R.id.IR_reflectList, "field 'IRreflectList'");
 
-        view = (View) finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
-        target.loadedTip = (LoadingTip) finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
+        view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
+        target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     }
 
     @Override

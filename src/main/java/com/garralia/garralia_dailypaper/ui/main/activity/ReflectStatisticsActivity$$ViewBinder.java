@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.aspsine.irecyclerview.IRecyclerView;
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Binds ten views. Each id is required, so removing one from the layout makes bind fail.
@@ -17,8 +14,8 @@ public class ReflectStatisticsActivity$$ViewBinder<T extends ReflectStatisticsAc
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // back and times both route to onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,13 +24,13 @@ public class ReflectStatisticsActivity$$ViewBinder<T extends ReflectStatisticsAc
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
 
         // The view id is times but the field is time. The @Bind annotation and this binder have to
         // agree if either name changes.
-        view = (View) finder.findRequiredView(source, R.id.times, "field 'time' and method 'onViewClicked'");
-        target.time = (TextView) finder.castView(view, R.id.times, "field 'time'");
+        view = finder.findRequiredView(source, R.id.times, "field 'time' and method 'onViewClicked'");
+        target.time = finder.castView(view, R.id.times, "field 'time'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,26 +38,26 @@ public class ReflectStatisticsActivity$$ViewBinder<T extends ReflectStatisticsAc
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose'");
-        target.tvPurpose = (TextView) finder.castView(view, R.id.tv_purpose, "field 'tvPurpose'");
+        view = finder.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose'");
+        target.tvPurpose = finder.castView(view, R.id.tv_purpose, "field 'tvPurpose'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_NoPurpose, "field 'tvNoPurpose'");
-        target.tvNoPurpose = (TextView) finder.castView(view, R.id.tv_NoPurpose, "field 'tvNoPurpose'");
+        view = finder.findRequiredView(source, R.id.tv_NoPurpose, "field 'tvNoPurpose'");
+        target.tvNoPurpose = finder.castView(view, R.id.tv_NoPurpose, "field 'tvNoPurpose'");
 
-        view = (View) finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRReflectList'");
-        target.IRReflectList = (IRecyclerView) finder.castView(view, R.id.IR_reflectList, "field 'IRReflectList'");
+        view = finder.findRequiredView(source, R.id.IR_reflectList, "field 'IRReflectList'");
+        target.IRReflectList = finder.castView(view, R.id.IR_reflectList, "field 'IRReflectList'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_purposeNum, "field 'tvPurposeNum'");
-        target.tvPurposeNum = (TextView) finder.castView(view, R.id.tv_purposeNum, "field 'tvPurposeNum'");
+        view = finder.findRequiredView(source, R.id.tv_purposeNum, "field 'tvPurposeNum'");
+        target.tvPurposeNum = finder.castView(view, R.id.tv_purposeNum, "field 'tvPurposeNum'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_NoPurposeNum, "field 'tvNoPurposeNum'");
-        target.tvNoPurposeNum = (TextView) finder.castView(view, R.id.tv_NoPurposeNum, "field 'tvNoPurposeNum'");
+        view = finder.findRequiredView(source, R.id.tv_NoPurposeNum, "field 'tvNoPurposeNum'");
+        target.tvNoPurposeNum = finder.castView(view, R.id.tv_NoPurposeNum, "field 'tvNoPurposeNum'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_statistics, "field 'tvStatisticsTime'");
-        target.tvStatisticsTime = (TextView) finder.castView(view, R.id.tv_statistics, "field 'tvStatisticsTime'");
+        view = finder.findRequiredView(source, R.id.tv_statistics, "field 'tvStatisticsTime'");
+        target.tvStatisticsTime = finder.castView(view, R.id.tv_statistics, "field 'tvStatisticsTime'");
 
-        view = (View) finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
-        target.loadedTip = (LoadingTip) finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
+        view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
+        target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     }
 
     @Override

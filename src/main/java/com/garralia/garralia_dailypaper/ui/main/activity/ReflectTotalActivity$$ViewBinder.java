@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.aspsine.irecyclerview.IRecyclerView;
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Binds each view by id; findRequiredView throws if the layout lacks one. back and time route
@@ -18,8 +15,8 @@ public class ReflectTotalActivity$$ViewBinder<T extends ReflectTotalActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,20 +25,20 @@ public class ReflectTotalActivity$$ViewBinder<T extends ReflectTotalActivity> im
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.time, "field 'time' and method 'onViewClicked'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.time, "field 'time' and method 'onViewClicked'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.IR_reflectAll, "field 'IRReflectAll'");
-        target.IRReflectAll = (IRecyclerView) finder.castView(view, R.id.IR_reflectAll, "field 'IRReflectAll'");
-        view = (View) finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
-        target.loadedTip = (LoadingTip) finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
+        view = finder.findRequiredView(source, R.id.IR_reflectAll, "field 'IRReflectAll'");
+        target.IRReflectAll = finder.castView(view, R.id.IR_reflectAll, "field 'IRReflectAll'");
+        view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
+        target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     }
 
     @Override

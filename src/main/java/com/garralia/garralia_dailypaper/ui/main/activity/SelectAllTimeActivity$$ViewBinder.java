@@ -1,8 +1,6 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,8 +14,8 @@ public class SelectAllTimeActivity$$ViewBinder<T extends SelectAllTimeActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         // Back, both time rows, clear and commit all share onViewClicked, which switches on the
         // view id. Each listener debounces rapid repeat taps, so a double tap on commit cannot
         // post the range twice.
@@ -27,36 +25,36 @@ public class SelectAllTimeActivity$$ViewBinder<T extends SelectAllTimeActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         // The start and end rows are the click targets; the text fields inside them only display
         // the picked time.
-        view = (View) finder.findRequiredView(source, R.id.rl_startTime, "field 'rlStartTime' and method 'onViewClicked'");
-        target.rlStartTime = (RelativeLayout) finder.castView(view, R.id.rl_startTime, "field 'rlStartTime'");
+        view = finder.findRequiredView(source, R.id.rl_startTime, "field 'rlStartTime' and method 'onViewClicked'");
+        target.rlStartTime = finder.castView(view, R.id.rl_startTime, "field 'rlStartTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_endTime, "field 'rlEndTime' and method 'onViewClicked'");
-        target.rlEndTime = (RelativeLayout) finder.castView(view, R.id.rl_endTime, "field 'rlEndTime'");
+        view = finder.findRequiredView(source, R.id.rl_endTime, "field 'rlEndTime' and method 'onViewClicked'");
+        target.rlEndTime = finder.castView(view, R.id.rl_endTime, "field 'rlEndTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_cleanTime, "field 'tvCleanTime' and method 'onViewClicked'");
-        target.tvCleanTime = (TextView) finder.castView(view, R.id.tv_cleanTime, "field 'tvCleanTime'");
+        view = finder.findRequiredView(source, R.id.tv_cleanTime, "field 'tvCleanTime' and method 'onViewClicked'");
+        target.tvCleanTime = finder.castView(view, R.id.tv_cleanTime, "field 'tvCleanTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_commitTime, "field 'tvCommitTime' and method 'onViewClicked'");
-        target.tvCommitTime = (TextView) finder.castView(view, R.id.tv_commitTime, "field 'tvCommitTime'");
+        view = finder.findRequiredView(source, R.id.tv_commitTime, "field 'tvCommitTime' and method 'onViewClicked'");
+        target.tvCommitTime = finder.castView(view, R.id.tv_commitTime, "field 'tvCommitTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,10 +62,10 @@ public class SelectAllTimeActivity$$ViewBinder<T extends SelectAllTimeActivity> 
             }
         });
         // tvStartTime and tvEndTime get no listener; their text is what the commit checks read.
-        view = (View) finder.findRequiredView(source, R.id.tv_startTime, "field 'tvStartTime'");
-        target.tvStartTime = (TextView) finder.castView(view, R.id.tv_startTime, "field 'tvStartTime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_endTime, "field 'tvEndTime'");
-        target.tvEndTime = (TextView) finder.castView(view, R.id.tv_endTime, "field 'tvEndTime'");
+        view = finder.findRequiredView(source, R.id.tv_startTime, "field 'tvStartTime'");
+        target.tvStartTime = finder.castView(view, R.id.tv_startTime, "field 'tvStartTime'");
+        view = finder.findRequiredView(source, R.id.tv_endTime, "field 'tvEndTime'");
+        target.tvEndTime = finder.castView(view, R.id.tv_endTime, "field 'tvEndTime'");
     }
 
     @Override

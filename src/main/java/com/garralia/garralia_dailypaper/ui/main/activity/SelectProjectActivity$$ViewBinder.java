@@ -1,14 +1,11 @@
 package com.garralia.garralia_dailypaper.ui.main.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garralia.garralia_dailypaper.R;
-import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 /**
  * Binds each field by id and throws if one is missing. back and ok route debounced clicks to
@@ -18,28 +15,28 @@ public class SelectProjectActivity$$ViewBinder<T extends SelectProjectActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (TextView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.ok, "field 'ok' and method 'onViewClicked'");
-        target.ok = (TextView) finder.castView(view, R.id.ok, "field 'ok'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.ok, "field 'ok' and method 'onViewClicked'");
+        target.ok = finder.castView(view, R.id.ok, "field 'ok'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.Rl_project, "field 'RlProject'");
-        target.RlProject = (RecyclerView) finder.castView(view, R.id.Rl_project, "field 'RlProject'");
-        view = (View) finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
-        target.loadedTip = (LoadingTip) finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
+        view = finder.findRequiredView(source, R.id.Rl_project, "field 'RlProject'");
+        target.RlProject = finder.castView(view, R.id.Rl_project, "field 'RlProject'");
+        view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
+        target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     }
 
     @Override

@@ -101,11 +101,11 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
         // The header and footer are added here, before returnWeekReadData calls setAdapter. On
         // older platform versions ListView accepted header views only before an adapter was set.
         header = LayoutInflater.from(this).inflate(R.layout.activity_week_edit_header, null);
-        IrHeader = (ListView) header.findViewById(R.id.rv_EditWeekPagerHeader);
+        IrHeader = header.findViewById(R.id.rv_EditWeekPagerHeader);
         rvEditWeekPager.addHeaderView(header);
         View footer = LayoutInflater.from(this).inflate(R.layout.week_write_pager_footer_item, null);
-        tvAddPagerItem = (TextView) footer.findViewById(R.id.tv_AddPagerItem);
-        edRemarks = (EditText) footer.findViewById(R.id.ed_remarks);
+        tvAddPagerItem = footer.findViewById(R.id.tv_AddPagerItem);
+        edRemarks = footer.findViewById(R.id.ed_remarks);
         rvEditWeekPager.addFooterView(footer);
         mData = new ArrayList<>();
         tvAddPagerItem.setOnClickListener(new View.OnClickListener() {

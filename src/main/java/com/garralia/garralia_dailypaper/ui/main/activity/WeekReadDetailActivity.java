@@ -98,13 +98,13 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_week_read_head_item, null);
         // The header and footer are inflated without a parent and attached to lvWeekList further
         // down. Their text is set from each load result.
-        userName = (TextView) headView.findViewById(R.id.user_name);//填报人
-        userTime = (TextView) headView.findViewById(R.id.user_state);//填报时间
+        userName = headView.findViewById(R.id.user_name);//填报人
+        userTime = headView.findViewById(R.id.user_state);//填报时间
         userName.setText(SPUtils.getSharedStringData(this, "userName"));
 
         //周计划详情尾部布局
         View footView = LayoutInflater.from(this).inflate(R.layout.week_read_detail_footer_item, null);
-        edRemarks = (TextView) footView.findViewById(R.id.ed_remarks);//备注信息
+        edRemarks = footView.findViewById(R.id.ed_remarks);//备注信息
 
         // 周计划列表
         weekReadDetailAdapter = new CommonRecycleViewAdapter<WeekReadData.DataBean.ContentsBean>(WeekReadDetailActivity.this, R.layout.read_week_detail_pager_item) {

@@ -101,10 +101,10 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
     private void initRecycle() {
         //添加ListView Header
         View header = LayoutInflater.from(this).inflate(R.layout.week_write_pager_header_item, null);
-        edWeekContent = (EditText) header.findViewById(R.id.ed_weekContent);
-        tvReachTime = (TextView) header.findViewById(R.id.ed_reachTimeContent);
-        tvProject = (TextView) header.findViewById(R.id.tv_weekProjectContent);
-        tvTime = (TextView) header.findViewById(R.id.ed_weekTimeContent);
+        edWeekContent = header.findViewById(R.id.ed_weekContent);
+        tvReachTime = header.findViewById(R.id.ed_reachTimeContent);
+        tvProject = header.findViewById(R.id.tv_weekProjectContent);
+        tvTime = header.findViewById(R.id.ed_weekTimeContent);
 
         tvProject.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,8 +132,8 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
 
         //添加ListView Footer
         View footer = LayoutInflater.from(this).inflate(R.layout.week_write_pager_footer_item, null);
-        tvAddPagerItem = (TextView) footer.findViewById(R.id.tv_AddPagerItem);
-        edRemarks = (EditText) footer.findViewById(R.id.ed_remarks);
+        tvAddPagerItem = footer.findViewById(R.id.tv_AddPagerItem);
+        edRemarks = footer.findViewById(R.id.ed_remarks);
         rvAddWeekPager.addFooterView(footer);
 
         mData = new ArrayList<WeekWriteData>();
@@ -160,12 +160,12 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
      * those texts to 1 and 0.
      */
     private void ShowTimeDialog() {
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         contentView.getChildAt(0);
         //初始化底部弹框中自定义布局内控件
         View popupTimeView = View.inflate(this, R.layout.activity_week_completestatus_item, null);
-        final TextView tvComplete = (TextView) popupTimeView.findViewById(R.id.tv_complete);
-        final TextView tvNoComplete = (TextView) popupTimeView.findViewById(R.id.tv_noComplete);
+        final TextView tvComplete = popupTimeView.findViewById(R.id.tv_complete);
+        final TextView tvNoComplete = popupTimeView.findViewById(R.id.tv_noComplete);
         //创建PopupWindow
         final PopupWindow popWindow = new PopupWindow(
                 popupTimeView,
@@ -288,7 +288,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                         }
                         // The header entry is built only after all rows pass. This keeps the body
                         // from being sent with a partial contents list.
-                        if (flag==true){
+                        if (flag){
                             JSONObject weekContent = new JSONObject();
                             weekContent.put("memo", edRemarks.getText().toString());
                             JSONObject dayJsonFirstObject=new JSONObject();

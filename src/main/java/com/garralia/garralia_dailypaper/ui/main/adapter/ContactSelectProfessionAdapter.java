@@ -71,9 +71,9 @@ public class ContactSelectProfessionAdapter extends RecyclerView.Adapter<Recycle
             ProjectData.DataBean contactData = mList.get(position);
 
             contact.userId.setText(contactData.getProName());
-            contact.checkBox.setChecked(mSelectedPos == position ? true : false);
+            contact.checkBox.setChecked(mSelectedPos == position);
         } else {
-            contact.checkBox.setChecked(mSelectedPos == position ? true : false);
+            contact.checkBox.setChecked(mSelectedPos == position);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class ContactSelectProfessionAdapter extends RecyclerView.Adapter<Recycle
 
         ContactHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.ContactSelect_list_item_checkBox);
-            userId = (TextView) itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
+            checkBox = itemView.findViewById(R.id.ContactSelect_list_item_checkBox);
+            userId = itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
 
         }
     }

@@ -231,13 +231,13 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         RelativeLayout rlTomorrow;
 
         ViewHolder(View view) {
-            rlTomorrow = (RelativeLayout) view.findViewById(R.id.rl_tomorrow);
-            edTomorrowContent = (EditText) view.findViewById(R.id.ed_tomorrowContent);
-            edDayContent = (EditText) view.findViewById(R.id.ed_dayContent);
-            edDayProjectContent = (TextView) view.findViewById(R.id.ed_dayProjectContent);
-            edDayTime = (EditText) view.findViewById(R.id.ed_dayTimeContent);
-            tvDelete = (TextView) view.findViewById(R.id.tv_delete);
-            DiverDelete = (View) view.findViewById(R.id.DiverDelete);
+            rlTomorrow = view.findViewById(R.id.rl_tomorrow);
+            edTomorrowContent = view.findViewById(R.id.ed_tomorrowContent);
+            edDayContent = view.findViewById(R.id.ed_dayContent);
+            edDayProjectContent = view.findViewById(R.id.ed_dayProjectContent);
+            edDayTime = view.findViewById(R.id.ed_dayTimeContent);
+            tvDelete = view.findViewById(R.id.tv_delete);
+            DiverDelete = view.findViewById(R.id.DiverDelete);
         }
     }
 

@@ -108,8 +108,8 @@ public class ReflectMyListAdapter extends BaseAdapter {
 
 
         ViewHolder(View view) {
-            icon = (ImageView) view.findViewById(R.id.tv_reflectIcon);
-            rbBox = (CheckBox) view.findViewById(R.id.cb_reflectMessage);
+            icon = view.findViewById(R.id.tv_reflectIcon);
+            rbBox = view.findViewById(R.id.cb_reflectMessage);
 
         }
     }

@@ -46,8 +46,8 @@ public class ReflectMyReadListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.activity_reflect_my_item_layout, null);
         }
-        ImageView icon = (ImageView) view.findViewById(R.id.tv_reflectIcon);
-        CheckBox rbBox = (CheckBox) view.findViewById(R.id.cb_reflectMessage);
+        ImageView icon = view.findViewById(R.id.tv_reflectIcon);
+        CheckBox rbBox = view.findViewById(R.id.cb_reflectMessage);
         ImageLoaderUtils.display(mContext, icon, mData.get(position).getIcon());
         rbBox.setText(mData.get(position).getSummary());
         rbBox.setChecked(mData.get(position).isReach());

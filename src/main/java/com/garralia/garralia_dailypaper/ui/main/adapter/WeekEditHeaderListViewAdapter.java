@@ -150,8 +150,8 @@ public class WeekEditHeaderListViewAdapter extends BaseAdapter {
                     // A new popup is built on each click. It closes only after one of its two
                     // choices is picked.
                     View popupTimeView = View.inflate(mContext, R.layout.activity_week_completestatus_item, null);
-                    TextView tvComplete = (TextView) popupTimeView.findViewById(R.id.tv_complete);
-                    TextView tvNoComplete = (TextView) popupTimeView.findViewById(R.id.tv_noComplete);
+                    TextView tvComplete = popupTimeView.findViewById(R.id.tv_complete);
+                    TextView tvNoComplete = popupTimeView.findViewById(R.id.tv_noComplete);
                     final PopupWindow popWindow = new PopupWindow(popupTimeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Focusable so the popup takes input. Touches outside it do not close it.
                     popWindow.setFocusable(true);
@@ -204,17 +204,17 @@ public class WeekEditHeaderListViewAdapter extends BaseAdapter {
         RelativeLayout rlAbolish;
 
         ViewHolder(View view) {
-            edWeekContent = (TextView) view.findViewById(R.id.ed_weekContent);
-            edWeekProjectName = (TextView) view.findViewById(R.id.tv_weekProjectContent);
-            edWeekReach = (TextView) view.findViewById(R.id.ed_reachTimeContent);
-            edWeekTime = (TextView) view.findViewById(R.id.ed_weekTimeContent);
-            tvDelete = (TextView) view.findViewById(R.id.tv_WeekDelete);
-            tvUse = (TextView) view.findViewById(R.id.tv_WeekUse);
-            rlAbolish = (RelativeLayout) view.findViewById(R.id.rl_abolish);
-            WeekContentTitle = (TextView) view.findViewById(R.id.tv_weekContentTitle);
-            WeekProContentTitle = (TextView) view.findViewById(R.id.tv_weekProjectTitle);
-            WeekReachTimeTitle = (TextView) view.findViewById(R.id.tv_reachTimeTitle);
-            WeekTimeTitle = (TextView) view.findViewById(R.id.tv_weekTimeTitle);
+            edWeekContent = view.findViewById(R.id.ed_weekContent);
+            edWeekProjectName = view.findViewById(R.id.tv_weekProjectContent);
+            edWeekReach = view.findViewById(R.id.ed_reachTimeContent);
+            edWeekTime = view.findViewById(R.id.ed_weekTimeContent);
+            tvDelete = view.findViewById(R.id.tv_WeekDelete);
+            tvUse = view.findViewById(R.id.tv_WeekUse);
+            rlAbolish = view.findViewById(R.id.rl_abolish);
+            WeekContentTitle = view.findViewById(R.id.tv_weekContentTitle);
+            WeekProContentTitle = view.findViewById(R.id.tv_weekProjectTitle);
+            WeekReachTimeTitle = view.findViewById(R.id.tv_reachTimeTitle);
+            WeekTimeTitle = view.findViewById(R.id.tv_weekTimeTitle);
         }
     }
 

@@ -94,10 +94,10 @@ abstract class WeekRowListViewAdapter<T> extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.week_write_pager_item, null);
         }
         final T item = mData.get(position);
-        EditText edContent = (EditText) view.findViewById(R.id.ed_weekContent);
-        final TextView tvProject = (TextView) view.findViewById(R.id.tv_weekProjectContent);
-        final TextView tvReachTime = (TextView) view.findViewById(R.id.ed_reachTimeContent);
-        final TextView tvStatus = (TextView) view.findViewById(R.id.ed_weekTimeContent);
+        EditText edContent = view.findViewById(R.id.ed_weekContent);
+        final TextView tvProject = view.findViewById(R.id.tv_weekProjectContent);
+        final TextView tvReachTime = view.findViewById(R.id.ed_reachTimeContent);
+        final TextView tvStatus = view.findViewById(R.id.ed_weekTimeContent);
 
         // A reused row still holds the watcher of the item it showed before; it goes before setText.
         if (edContent.getTag() instanceof TextWatcher) {
