@@ -161,7 +161,6 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
      */
     private void ShowTimeDialog() {
         ViewGroup contentView = findViewById(android.R.id.content);
-        contentView.getChildAt(0);
         //初始化底部弹框中自定义布局内控件
         View popupTimeView = View.inflate(this, R.layout.activity_week_completestatus_item, null);
         final TextView tvComplete = popupTimeView.findViewById(R.id.tv_complete);

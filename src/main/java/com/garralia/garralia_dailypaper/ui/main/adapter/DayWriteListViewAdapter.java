@@ -130,7 +130,6 @@ public class DayWriteListViewAdapter extends BaseAdapter {
                 return false;
             }
         });
-        final ViewHolder finalHolder = holder;
         holder.edDayProjectContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,11 +138,11 @@ public class DayWriteListViewAdapter extends BaseAdapter {
 
                 // If no project is picked yet, the last picked list position is passed. Otherwise
                 // the current project name is passed.
-                if (finalHolder.edDayProjectContent.getText().toString().equals("")){
+                if (holder.edDayProjectContent.getText().toString().equals("")){
                     ToSelect.putExtra("mSelectedPosProfession", mSelectedPosProfession);//获取上次选择的状态
 
                 }else {
-                    ToSelect.putExtra("projectName", finalHolder.edDayProjectContent.getText().toString());//获取上次选择的状态
+                    ToSelect.putExtra("projectName", holder.edDayProjectContent.getText().toString());//获取上次选择的状态
 
                 }
                 mContext.startActivity(ToSelect);

@@ -93,26 +93,25 @@ public class WeekEditHeaderListViewAdapter extends BaseAdapter {
             holder.WeekTimeTitle.setTextColor(Color.parseColor("#333333"));
         }
 
-        final ViewHolder finalHolder = holder;
         //删除按钮
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Applies the same styling as the abolish == 1 branch above, so the two must stay
                 // in sync. It also stops the status field from taking clicks.
-                finalHolder.rlAbolish.setVisibility(View.VISIBLE);
-                finalHolder.tvUse.setVisibility(View.VISIBLE);
-                finalHolder.tvDelete.setVisibility(View.INVISIBLE);
-                finalHolder.edWeekContent.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.edWeekProjectName.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.edWeekReach.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.edWeekTime.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.WeekContentTitle.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.WeekProContentTitle.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.WeekReachTimeTitle.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.WeekTimeTitle.setTextColor(Color.parseColor("#DDDDDD"));
-                finalHolder.edWeekTime.setClickable(false);
-                finalHolder.edWeekTime.setFocusable(false);
+                holder.rlAbolish.setVisibility(View.VISIBLE);
+                holder.tvUse.setVisibility(View.VISIBLE);
+                holder.tvDelete.setVisibility(View.INVISIBLE);
+                holder.edWeekContent.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.edWeekProjectName.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.edWeekReach.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.edWeekTime.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.WeekContentTitle.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.WeekProContentTitle.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.WeekReachTimeTitle.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.WeekTimeTitle.setTextColor(Color.parseColor("#DDDDDD"));
+                holder.edWeekTime.setClickable(false);
+                holder.edWeekTime.setFocusable(false);
                 // Stored on the item so the next getView redraws the row as abolished.
                 mData.get(position).setAbolish(1);
             }
@@ -122,19 +121,19 @@ public class WeekEditHeaderListViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Mirrors the abolish == 0 branch and makes the status field clickable again.
-                finalHolder.rlAbolish.setVisibility(View.INVISIBLE);
-                finalHolder.tvUse.setVisibility(View.INVISIBLE);
-                finalHolder.tvDelete.setVisibility(View.VISIBLE);
-                finalHolder.edWeekContent.setTextColor(Color.parseColor("#999999"));
-                finalHolder.edWeekProjectName.setTextColor(Color.parseColor("#999999"));
-                finalHolder.edWeekReach.setTextColor(Color.parseColor("#999999"));
-                finalHolder.edWeekTime.setTextColor(Color.parseColor("#333333"));
-                finalHolder.WeekContentTitle.setTextColor(Color.parseColor("#999999"));
-                finalHolder.WeekProContentTitle.setTextColor(Color.parseColor("#999999"));
-                finalHolder.WeekReachTimeTitle.setTextColor(Color.parseColor("#999999"));
-                finalHolder.WeekTimeTitle.setTextColor(Color.parseColor("#333333"));
-                finalHolder.edWeekTime.setFocusable(true);
-                finalHolder.edWeekTime.setClickable(true);
+                holder.rlAbolish.setVisibility(View.INVISIBLE);
+                holder.tvUse.setVisibility(View.INVISIBLE);
+                holder.tvDelete.setVisibility(View.VISIBLE);
+                holder.edWeekContent.setTextColor(Color.parseColor("#999999"));
+                holder.edWeekProjectName.setTextColor(Color.parseColor("#999999"));
+                holder.edWeekReach.setTextColor(Color.parseColor("#999999"));
+                holder.edWeekTime.setTextColor(Color.parseColor("#333333"));
+                holder.WeekContentTitle.setTextColor(Color.parseColor("#999999"));
+                holder.WeekProContentTitle.setTextColor(Color.parseColor("#999999"));
+                holder.WeekReachTimeTitle.setTextColor(Color.parseColor("#999999"));
+                holder.WeekTimeTitle.setTextColor(Color.parseColor("#333333"));
+                holder.edWeekTime.setFocusable(true);
+                holder.edWeekTime.setClickable(true);
                 // Stored on the item so the next getView redraws the row as in use.
                 mData.get(position).setAbolish(0);
             }
