@@ -155,14 +155,14 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
                     // otherwise nothing is sent.
                     if(mData.size()>0&&mData!=null){
                         Boolean flag=true;
-                        JSONArray dayJsonArry = new JSONArray();
+                        JSONArray dayJsonArray = new JSONArray();
                         for(int i=0;i<mData.size();i++){
                             if(mData.get(i).getContent()!=null&&mData.get(i).getProName()!=null&&mData.get(i).getHours()!=null){
                                 JSONObject dayJsonObject = new JSONObject();
                                 dayJsonObject.put("content",mData.get(i).getContent());
                                 dayJsonObject.put("hours", mData.get(i).getHours());
                                 dayJsonObject.put("proName", mData.get(i).getProName());
-                                dayJsonArry.add(dayJsonObject);
+                                dayJsonArray.add(dayJsonObject);
                             }else{
                                 // One incomplete row is enough to block submission. The loop keeps
                                 // going, so the dialog is shown once for every incomplete row.
@@ -180,27 +180,27 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
                             // The header entry is inserted at index 0. With two extra rows,
                             // "contents" holds three entries: the header first, then the rows in
                             // list order.
-                            dayJsonArry.add(0,dayJsonFirstObject);
-                            dayContent.element("contents", dayJsonArry);
+                            dayJsonArray.add(0,dayJsonFirstObject);
+                            dayContent.element("contents", dayJsonArray);
                             // The body is sent as UTF-8 JSON, together with the token stored under
                             // "token" at login.
                             requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dayContent.toString());
-                            mPresenter.geNewDayContentData(SPUtils.getSharedStringData(DayWriteActivity.this, "token"), requestBody);
+                            mPresenter.getNewDayContentData(SPUtils.getSharedStringData(DayWriteActivity.this, "token"), requestBody);
                         }
 
                     }else{
                         // No extra rows, so "contents" holds only the header entry.
-                        JSONArray dayJsonArry = new JSONArray();
+                        JSONArray dayJsonArray = new JSONArray();
                         JSONObject dayContent = new JSONObject();
                         dayContent.put("dayPlan", edTomorrowContent.getText().toString());
                         JSONObject dayJsonFirstObject = new JSONObject();
                         dayJsonFirstObject.put("content",edDayContent.getText().toString());
                         dayJsonFirstObject.put("hours", edTime.getText().toString());
                         dayJsonFirstObject.put("proName", tvProject.getText().toString());
-                        dayJsonArry.add(dayJsonFirstObject);
-                        dayContent.element("contents", dayJsonArry);
+                        dayJsonArray.add(dayJsonFirstObject);
+                        dayContent.element("contents", dayJsonArray);
                         requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dayContent.toString());
-                        mPresenter.geNewDayContentData(SPUtils.getSharedStringData(DayWriteActivity.this, "token"), requestBody);
+                        mPresenter.getNewDayContentData(SPUtils.getSharedStringData(DayWriteActivity.this, "token"), requestBody);
                     }
 
                 }else{

@@ -162,19 +162,19 @@ public class HomeActivity extends BaseActivity<MenuMainPresenter, MenuMainModel>
 
                     }
                     if(getToken!=null){
-                        Intent ToQrconfirmIntetn=new Intent(HomeActivity.this, QrScanConfirmActivity.class);
+                        Intent toQrConfirmIntent=new Intent(HomeActivity.this, QrScanConfirmActivity.class);
                         // The scanned token is stored under "accessToken", separate from the login
                         // "token".
                         SPUtils.setSharedStringData(HomeActivity.this,"accessToken",getToken);
-                        ToQrconfirmIntetn.putExtra("OtherUrl","");
-                        startActivity(ToQrconfirmIntetn);
+                        toQrConfirmIntent.putExtra("OtherUrl","");
+                        startActivity(toQrConfirmIntent);
                     }
 
                 } else {
                     //不是登录二维码，把扫描内容作为地址传过去
-                    Intent ToQrconfirmIntetn=new Intent(HomeActivity.this, QrScanConfirmActivity.class);
-                    ToQrconfirmIntetn.putExtra("OtherUrl",qrResult);
-                    startActivity(ToQrconfirmIntetn);
+                    Intent toQrConfirmIntent=new Intent(HomeActivity.this, QrScanConfirmActivity.class);
+                    toQrConfirmIntent.putExtra("OtherUrl",qrResult);
+                    startActivity(toQrConfirmIntent);
 
                 }
 

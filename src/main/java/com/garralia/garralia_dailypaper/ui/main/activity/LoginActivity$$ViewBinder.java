@@ -39,8 +39,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.loadedTip, "field 'loadedTip'");
     target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
-    view = finder.findRequiredView(source, R.id.login_main, "field 'loginMian'");
-    target.loginMian = finder.castView(view, R.id.login_main, "field 'loginMian'");
+    view = finder.findRequiredView(source, R.id.login_main, "field 'loginMain'");
+    target.loginMain = finder.castView(view, R.id.login_main, "field 'loginMain'");
     view = finder.findRequiredView(source, R.id.loginScroll, "field 'loginLl'");
     target.loginLl = finder.castView(view, R.id.loginScroll, "field 'loginLl'");
   }
@@ -54,7 +54,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.tvLoginWaitCode = null;
     target.tvLoginCommit = null;
     target.loadedTip = null;
-    target.loginMian = null;
+    target.loginMain = null;
     target.loginLl = null;
   }
 }

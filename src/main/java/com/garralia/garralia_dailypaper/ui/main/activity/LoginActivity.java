@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
     @Bind(R.id.loadedTip)
     LoadingTip loadedTip;
     @Bind(R.id.login_main)
-    KeyboardLayout loginMian;
+    KeyboardLayout loginMain;
     @Bind(R.id.loginScroll)
     ScrollView loginLl;
 
@@ -85,13 +85,13 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().contains(" ")) {
                     String[] strarray = s.toString().split(" ");
-                    String thidString = "";
+                    String withoutSpaces = "";
                     for (int i = 0; i < strarray.length; i++) {
-                        thidString = thidString + strarray[i];
+                        withoutSpaces = withoutSpaces + strarray[i];
                     }
                     // setText fires onTextChanged again, but the new text has no space, so the
                     // watcher does not loop.
-                    etLoginCount.setText(thidString);
+                    etLoginCount.setText(withoutSpaces);
                     // start never exceeds the stripped length, because the text had no spaces
                     // before this edit. For example, typing a space after "138" gives start=3 and
                     // the text "138", so the cursor stays at 3.
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
 
 
     public void addLayoutListener() {
-        loginMian.setKeyboardListener(new KeyboardLayout.KeyboardLayoutListener() {
+        loginMain.setKeyboardListener(new KeyboardLayout.KeyboardLayoutListener() {
             @Override
             public void onKeyboardStateChanged(boolean isActive, int keyboardHeight) {
                 if (isActive) {

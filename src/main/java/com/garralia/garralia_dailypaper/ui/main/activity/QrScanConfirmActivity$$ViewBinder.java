@@ -45,8 +45,8 @@ public class QrScanConfirmActivity$$ViewBinder<T extends QrScanConfirmActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.OtherWerView, "field 'OtherWerView'");
-    target.OtherWerView = finder.castView(view, R.id.OtherWerView, "field 'OtherWerView'");
+    view = finder.findRequiredView(source, R.id.OtherWerView, "field 'otherWebView'");
+    target.otherWebView = finder.castView(view, R.id.OtherWerView, "field 'otherWebView'");
     view = finder.findRequiredView(source, R.id.QrConfirm, "field 'QrConfirm'");
     target.QrConfirm = finder.castView(view, R.id.QrConfirm, "field 'QrConfirm'");
     view = finder.findRequiredView(source, R.id.OtherWeb, "field 'OtherWeb'");
@@ -61,7 +61,7 @@ public class QrScanConfirmActivity$$ViewBinder<T extends QrScanConfirmActivity> 
     target.title = null;
     target.scanCommit = null;
     target.scanCancel = null;
-    target.OtherWerView = null;
+    target.otherWebView = null;
     target.QrConfirm = null;
     target.OtherWeb = null;
   }

@@ -37,7 +37,7 @@ public class QrScanConfirmActivity extends BaseActivity<QrScanLoginPresenter, Qr
     Button scanCancel;
 
     @Bind(R.id.OtherWerView)
-    WebView OtherWerView;
+    WebView otherWebView;
 
 
     @Bind(R.id.QrConfirm)
@@ -79,15 +79,15 @@ public class QrScanConfirmActivity extends BaseActivity<QrScanLoginPresenter, Qr
             QrConfirm.setVisibility(View.GONE);
             // A WebViewClient makes links open inside this WebView instead of handing them to a
             // browser.
-            OtherWerView.setWebViewClient(new WebViewClient());
-            OtherWerView.setWebChromeClient(new WebChromeClient());
+            otherWebView.setWebViewClient(new WebViewClient());
+            otherWebView.setWebChromeClient(new WebChromeClient());
             //启用支持javascript
-            WebSettings settings = OtherWerView.getSettings();
+            WebSettings settings = otherWebView.getSettings();
             // JavaScript is on, but file and content URLs are blocked.
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(false);
             settings.setAllowContentAccess(false);
-            OtherWerView.loadUrl(url);
+            otherWebView.loadUrl(url);
         }
     }
 
@@ -98,7 +98,7 @@ public class QrScanConfirmActivity extends BaseActivity<QrScanLoginPresenter, Qr
                 finish();
                 break;
             case R.id.scan_commit://确定
-                Confirmuuid();
+                confirmUuid();
                 break;
             case R.id.scan_cancel://取消
                 QrScanConfirmActivity.this.finish();
@@ -106,7 +106,7 @@ public class QrScanConfirmActivity extends BaseActivity<QrScanLoginPresenter, Qr
         }
     }
 
-    private void Confirmuuid() {
+    private void confirmUuid() {
         // Confirms the scanned login using the stored "token" and "accessToken".
         mPresenter.getQrLoginDataRequest(SPUtils.getSharedStringData(QrScanConfirmActivity.this, "token")
                 ,SPUtils.getSharedStringData(QrScanConfirmActivity.this, "accessToken"));

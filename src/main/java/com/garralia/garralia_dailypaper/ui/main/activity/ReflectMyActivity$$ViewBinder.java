@@ -29,8 +29,8 @@ public class ReflectMyActivity$$ViewBinder<T extends ReflectMyActivity> implemen
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
 
-        view = finder.findRequiredView(source, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit' and method 'onViewClicked'");
-        target.tvReFlectCommit = finder.castView(view, R.id.tv_Reflect_Commit, "field 'tvReFlectCommit'");
+        view = finder.findRequiredView(source, R.id.tv_Reflect_Commit, "field 'tvReflectCommit' and method 'onViewClicked'");
+        target.tvReflectCommit = finder.castView(view, R.id.tv_Reflect_Commit, "field 'tvReflectCommit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ReflectMyActivity$$ViewBinder<T extends ReflectMyActivity> implemen
     public void unbind(T target) {
         target.back = null;
         target.title = null;
-        target.tvReFlectCommit = null;
+        target.tvReflectCommit = null;
         target.IRreflectList = null;
         target.loadedTip = null;
     }

@@ -28,7 +28,7 @@ public class ReflectMyActivity extends BaseActivity<ReflectMyMainPresenter, Refl
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.tv_Reflect_Commit)
-    TextView tvReFlectCommit;
+    TextView tvReflectCommit;
     @Bind(R.id.IR_reflectList)
     ListView IRreflectList;
     @Bind(R.id.loadedTip)
@@ -85,7 +85,7 @@ public class ReflectMyActivity extends BaseActivity<ReflectMyMainPresenter, Refl
      * out, also before the list has loaded.
      */
     private void MySelectIds() {
-        checkId = reflectMyAdapter == null ? null : reflectMyAdapter.getChecId();
+        checkId = reflectMyAdapter == null ? null : reflectMyAdapter.getCheckId();
         StringBuffer BufferAddId = new StringBuffer();
         if (checkId != null && checkId.size() > 0) {
             for (int i = 0; i < checkId.size(); i++) {

@@ -160,9 +160,9 @@ public class ReflectTotalActivity extends BaseActivity<ReflectAllMainPresenter, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                String starTime = data.getStringExtra("startTime");
+                String startTime = data.getStringExtra("startTime");
                 String endTime = data.getStringExtra("endTime");
-                mPresenter.getReflectAllData(SPUtils.getSharedStringData(ReflectTotalActivity.this, "token"), SPUtils.getSharedIntData(ReflectTotalActivity.this, "uid"), starTime, endTime);
+                mPresenter.getReflectAllData(SPUtils.getSharedStringData(ReflectTotalActivity.this, "token"), SPUtils.getSharedIntData(ReflectTotalActivity.this, "uid"), startTime, endTime);
             }
         }
         // Called after our handling so the base class still sees every result.

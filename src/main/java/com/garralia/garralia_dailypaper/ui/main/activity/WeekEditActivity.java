@@ -135,7 +135,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                 mData.addAll(0, contentsBeanList);
                 if (mData.size() > 0 && mData != null) {
                     Boolean flag = true;
-                    JSONArray weekJsonArry = new JSONArray();
+                    JSONArray weekJsonArray = new JSONArray();
                     for (int i = 0; i < mData.size(); i++) {
                         // An item missing content or proName is not sent: the first such item
                         // cancels the whole save.
@@ -153,7 +153,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                             } else {
                                 dayJsonObject.put("id", mData.get(i).getId());
                             }
-                            weekJsonArry.add(dayJsonObject);
+                            weekJsonArray.add(dayJsonObject);
                         } else {
                             flag = false;
                             LoadingDialog.showConnDialog(this, "提示信息", "请填写工作计划、名称及时间！", false);
@@ -168,11 +168,11 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                         weekContent.put("memo", edRemarks.getText().toString());
                         weekContent.put("id", weekId);
                         // The body has the shape {"memo": ..., "id": weekId, "contents": [...]}.
-                        weekContent.element("contents", weekJsonArry);
+                        weekContent.element("contents", weekJsonArray);
                         RequestBody requestBody = RequestBody.create
                                 (MediaType.parse("application/json; charset=utf-8"),
                                         weekContent.toString());
-                        mPresenter.geNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
+                        mPresenter.getNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
                         // mData holds the new items alone again, so that a save the server
                         // refuses can be sent once more as it was.
                         mData.removeAll(contentsBeanList);

@@ -267,7 +267,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                     // single incomplete row blocks the whole submit.
                     if (mData.size()>0&& mData!=null){
                         Boolean flag=true;
-                        JSONArray weekJsonArry = new JSONArray();
+                        JSONArray weekJsonArray = new JSONArray();
                         for (int i = 0; i < mData.size(); i++) {
                             JSONObject dayJsonObject=null;
                             // Only null is rejected here, so a row holding empty strings is still
@@ -279,7 +279,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                                 dayJsonObject.put("completeTime", mData.get(i).getCompleteTime());
                                 dayJsonObject.put("completeStatus", mData.get(i).getCompleteStatus());
                                 dayJsonObject.put("abolish", mData.get(i).getAbolish());
-                                weekJsonArry.add(dayJsonObject);
+                                weekJsonArray.add(dayJsonObject);
                             }else {
                                 flag=false;
                                 LoadingDialog.showConnDialog(this, "提示信息", "请填写工作计划、名称及时间！", false);
@@ -303,16 +303,16 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                             // Index 0 puts the header entry ahead of the rows. For example, two
                             // valid rows give three entries in contents, with the header entry
                             // first.
-                            weekJsonArry.add(0,dayJsonFirstObject);
-                            weekContent.element("contents", weekJsonArry);
+                            weekJsonArray.add(0,dayJsonFirstObject);
+                            weekContent.element("contents", weekJsonArray);
                             // The body is sent as UTF-8 JSON, and the token is read from shared
                             // preferences under "token".
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), weekContent.toString());
-                            mPresenter.geNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
+                            mPresenter.getNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
                         }
                     }else {
                         // No extra rows, so contents holds only the header entry.
-                        JSONArray weekJsonArry = new JSONArray();
+                        JSONArray weekJsonArray = new JSONArray();
                         JSONObject weekContent = new JSONObject();
                         weekContent.put("memo", edRemarks.getText().toString());
                         JSONObject dayJsonFirstObject=new JSONObject();
@@ -325,10 +325,10 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                             dayJsonFirstObject.put("completeStatus", 0);
                         }
                         dayJsonFirstObject.put("abolish", 0);
-                        weekJsonArry.add(0,dayJsonFirstObject);
-                        weekContent.element("contents", weekJsonArry);
+                        weekJsonArray.add(0,dayJsonFirstObject);
+                        weekContent.element("contents", weekJsonArray);
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), weekContent.toString());
-                        mPresenter.geNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
+                        mPresenter.getNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
                     }
                 }else {
                     LoadingDialog.showConnDialog(this, "提示信息", "请填写工作计划、名称及时间！", false);

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Multi-select list. checkId holds the ids of checked rows as strings, and the caller reads it
- * through getChecId.
+ * through getCheckId.
  */
 public class ReflectMyListAdapter extends BaseAdapter {
     private List<String> checkId;
@@ -96,7 +96,7 @@ public class ReflectMyListAdapter extends BaseAdapter {
     }
 
     //获取当前选中集合
-    public List<String> getChecId() {
+    public List<String> getCheckId() {
         // Returns the live list, which changes as rows are checked.
         return checkId;
     }

@@ -19,10 +19,10 @@ public interface DayContentMainContract {
     }
 
     interface Model extends BaseModel {
-        Observable<ReflectCommitData> geNewDayContent(String access_token, RequestBody contents);
+        Observable<ReflectCommitData> getNewDayContent(String access_token, RequestBody contents);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void geNewDayContentData(String access_token, RequestBody contents);
+        public abstract void getNewDayContentData(String access_token, RequestBody contents);
     }
 }

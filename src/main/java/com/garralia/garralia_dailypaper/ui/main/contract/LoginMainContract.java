@@ -20,14 +20,14 @@ public interface LoginMainContract {
     }
 
     interface Model extends BaseModel {
-        Observable<LoginData> getLoginSms(String moblie);
+        Observable<LoginData> getLoginSms(String mobile);
 
-        Observable<LoginSuccessData> getLoginBySms(String moblie, String code, String udid);
+        Observable<LoginSuccessData> getLoginBySms(String mobile, String code, String udid);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void getLoginSms(String moblie);
+        public abstract void getLoginSms(String mobile);
 
-        public abstract void getLoginBySms(String moblie, String code, String udid);
+        public abstract void getLoginBySms(String mobile, String code, String udid);
     }
 }

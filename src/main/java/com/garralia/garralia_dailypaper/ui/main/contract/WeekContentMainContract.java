@@ -19,10 +19,10 @@ public interface WeekContentMainContract {
     }
 
     interface Model extends BaseModel {
-        Observable<ReflectCommitData> geNewWeekContent(String access_token, RequestBody contents);
+        Observable<ReflectCommitData> getNewWeekContent(String access_token, RequestBody contents);
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void geNewWeekContentData(String access_token, RequestBody contents);
+        public abstract void getNewWeekContentData(String access_token, RequestBody contents);
     }
 }

@@ -27,7 +27,7 @@ public interface WeekReadMainContract {
     interface Model extends BaseModel {
         Observable<WeekReadData> getWeekRead(String access_token, String startTime, String endTime);
 
-        Observable<ReflectCommitData> geNewWeekContent(String access_token, RequestBody contents);
+        Observable<ReflectCommitData> getNewWeekContent(String access_token, RequestBody contents);
 
         Observable<WeekReadData> getNewWeekRead(String access_token, String startTime, String endTime);
     }
@@ -35,7 +35,7 @@ public interface WeekReadMainContract {
     abstract static class Presenter extends BasePresenter<View, Model> {
         public abstract void getWeekReadData(String access_token, String startTime, String endTime);
 
-        public abstract void geNewWeekContentData(String access_token, RequestBody contents);
+        public abstract void getNewWeekContentData(String access_token, RequestBody contents);
 
         public abstract void getNewWeekReadData(String access_token, String startTime, String endTime);
     }

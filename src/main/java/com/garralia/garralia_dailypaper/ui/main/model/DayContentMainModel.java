@@ -18,7 +18,7 @@ import rx.functions.Func1;
  */
 public class DayContentMainModel extends BasePresenter implements DayContentMainContract.Model {
     @Override
-    public Observable<ReflectCommitData> geNewDayContent(String access_token, RequestBody contents) {
+    public Observable<ReflectCommitData> getNewDayContent(String access_token, RequestBody contents) {
         // The map passes the parsed response on unchanged. io_main is composed after it, so the
         // scheduler change covers the whole chain.
         return Api.getDefault(HostType.NET_MAIN).

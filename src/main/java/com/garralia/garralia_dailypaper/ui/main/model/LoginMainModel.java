@@ -12,11 +12,11 @@ import rx.functions.Func1;
 
 public class LoginMainModel implements LoginMainContract.Model {
     @Override
-    public Observable<LoginData> getLoginSms(String moblie) {
+    public Observable<LoginData> getLoginSms(String mobile) {
         // Both login calls send Api.getCacheControl() ahead of their own arguments and pass the
         // parsed response on unchanged.
         return Api.getDefault(HostType.NET_MAIN).
-                getLoginSms(Api.getCacheControl(), moblie).
+                getLoginSms(Api.getCacheControl(), mobile).
                 map(new Func1<LoginData, LoginData>() {
                     @Override
                     public LoginData call(LoginData loginData) {
@@ -27,11 +27,11 @@ public class LoginMainModel implements LoginMainContract.Model {
     }
 
     @Override
-    public Observable<LoginSuccessData> getLoginBySms(String moblie, String code, String udid) {
+    public Observable<LoginSuccessData> getLoginBySms(String mobile, String code, String udid) {
         // The udid goes alongside the number and code. Nothing here checks any of the three for
         // null or empty values before the request.
         return Api.getDefault(HostType.NET_MAIN).
-                getLoginBySms(Api.getCacheControl(), moblie, code, udid).
+                getLoginBySms(Api.getCacheControl(), mobile, code, udid).
                 map(new Func1<LoginSuccessData, LoginSuccessData>() {
                     @Override
                     public LoginSuccessData call(LoginSuccessData loginSuccessData) {

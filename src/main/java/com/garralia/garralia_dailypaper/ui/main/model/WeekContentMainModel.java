@@ -14,7 +14,7 @@ import rx.functions.Func1;
 
 public class WeekContentMainModel extends BasePresenter implements WeekContentMainContract.Model {
     @Override
-    public Observable<ReflectCommitData> geNewWeekContent(String access_token, RequestBody contents) {
+    public Observable<ReflectCommitData> getNewWeekContent(String access_token, RequestBody contents) {
         // Posts week content without any cache-control value, only the token and the body. The
         // parsed result passes through the identity map before io_main.
         return Api.getDefault(HostType.NET_MAIN).

@@ -30,8 +30,8 @@ public class WeekReadMainModel extends BasePresenter implements WeekReadMainCont
     }
 
     @Override
-    public Observable<ReflectCommitData> geNewWeekContent(String access_token, RequestBody contents) {
-        // Builds the same request as WeekContentMainModel.geNewWeekContent: getAddWeekContent with
+    public Observable<ReflectCommitData> getNewWeekContent(String access_token, RequestBody contents) {
+        // Builds the same request as WeekContentMainModel.getNewWeekContent: getAddWeekContent with
         // the token and body, and no cache-control value.
         return Api.getDefault(HostType.NET_MAIN).
                 getAddWeekContent(access_token, contents).

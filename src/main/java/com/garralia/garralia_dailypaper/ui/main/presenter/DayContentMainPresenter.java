@@ -10,8 +10,8 @@ import okhttp3.RequestBody;
  */
 public class DayContentMainPresenter extends DayContentMainContract.Presenter {
     @Override
-    public void geNewDayContentData(String access_token, RequestBody contents) {
-        mRxManager.add(mModel.geNewDayContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
+    public void getNewDayContentData(String access_token, RequestBody contents) {
+        mRxManager.add(mModel.getNewDayContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
             @Override
             public void onNext(ReflectCommitData data) {
                 mView.returnMenuData(data);

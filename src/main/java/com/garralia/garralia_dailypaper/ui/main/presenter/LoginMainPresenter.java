@@ -9,8 +9,8 @@ import com.garralia.garralia_dailypaper.ui.main.contract.LoginMainContract;
  */
 public class LoginMainPresenter extends LoginMainContract.Presenter {
     @Override
-    public void getLoginSms(String moblie) {
-        mRxManager.add(mModel.getLoginSms(moblie).subscribe(new ViewSubscriber<LoginData>(mView) {
+    public void getLoginSms(String mobile) {
+        mRxManager.add(mModel.getLoginSms(mobile).subscribe(new ViewSubscriber<LoginData>(mView) {
             @Override
             public void onNext(LoginData data) {
                 mView.returnLoginData(data);
@@ -19,8 +19,8 @@ public class LoginMainPresenter extends LoginMainContract.Presenter {
     }
 
     @Override
-    public void getLoginBySms(String moblie, String code, String udid) {
-        mRxManager.add(mModel.getLoginBySms(moblie, code, udid).subscribe(new ViewSubscriber<LoginSuccessData>(mView) {
+    public void getLoginBySms(String mobile, String code, String udid) {
+        mRxManager.add(mModel.getLoginBySms(mobile, code, udid).subscribe(new ViewSubscriber<LoginSuccessData>(mView) {
             @Override
             public void onNext(LoginSuccessData data) {
                 mView.returnLoginBySmsData(data);

@@ -21,8 +21,8 @@ public class WeekReadMainPresenter extends WeekReadMainContract.Presenter {
     }
 
     @Override
-    public void geNewWeekContentData(String access_token, RequestBody contents) {
-        mRxManager.add(mModel.geNewWeekContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
+    public void getNewWeekContentData(String access_token, RequestBody contents) {
+        mRxManager.add(mModel.getNewWeekContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
             @Override
             public void onNext(ReflectCommitData data) {
                 mView.returnMenuData(data);
