@@ -63,7 +63,7 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
     /**
      * Request code for the project picker; onActivityResult matches on it.
      */
-    private int ToProblemprofession = 1;
+    private int REQUEST_CODE = 1;
     private Boolean flage = false;
     private EditText edTomorrowContent;
     private RequestBody requestBody;
@@ -101,7 +101,7 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
             public void onClick(View v) {
                 Intent ToSelect = new Intent(DayWriteActivity.this, SelectProjectActivity.class);
                 ToSelect.putExtra("mSelectedPosProfession", mSelectedPosProfession);
-                startActivityForResult(ToSelect, ToProblemprofession);
+                startActivityForResult(ToSelect, REQUEST_CODE);
             }
         });
         // Header and footer are added before setAdapter, because older ListView versions throw if
@@ -131,7 +131,7 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a returned Intent is required. resultCode is not checked, so any result carrying
         // data updates the project text.
-        if (requestCode == ToProblemprofession && data != null) {
+        if (requestCode == REQUEST_CODE && data != null) {
             String selectBatch = data.getStringExtra("selectBatchProfession");
             // Falls back to position 0 when the picker returns no position.
             mSelectedPosProfession = data.getIntExtra("mSelectedPosProfession", 0);
@@ -230,7 +230,7 @@ public class DayWriteActivity extends BaseActivity<DayContentMainPresenter, DayC
 
 
     @Override
-    public void returnMenuData(ReflectCommitData reflectCommitData) {
+    public void returnCommitData(ReflectCommitData reflectCommitData) {
         // The screen closes only on success. On failure it stays open and the entered text is
         // kept.
         if (reflectCommitData.isSuccess()) {

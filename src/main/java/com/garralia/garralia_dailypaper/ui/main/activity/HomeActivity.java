@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity<MenuMainPresenter, MenuMainModel>
      * returns its own result code.
      */
     private int RESULT_OK = CaptureActivity.RESULT_CODE_QR_SCAN;
-    private String getToken;
+    private String scannedToken;
     @Override
     public int getLayoutId() {
         return R.layout.activity_home;
@@ -158,14 +158,14 @@ public class HomeActivity extends BaseActivity<MenuMainPresenter, MenuMainModel>
                     // gives "BIM_x". split drops trailing empty segments, so "a=b=" gives "b".
                     String[] splitTokens=qrResult.split("=");
                     for (String splitToken : splitTokens) {
-                        getToken = splitToken;
+                        scannedToken = splitToken;
 
                     }
-                    if(getToken!=null){
+                    if(scannedToken!=null){
                         Intent toQrConfirmIntent=new Intent(HomeActivity.this, QrScanConfirmActivity.class);
                         // The scanned token is stored under "accessToken", separate from the login
                         // "token".
-                        SPUtils.setSharedStringData(HomeActivity.this,"accessToken",getToken);
+                        SPUtils.setSharedStringData(HomeActivity.this,"accessToken",scannedToken);
                         toQrConfirmIntent.putExtra("OtherUrl","");
                         startActivity(toQrConfirmIntent);
                     }

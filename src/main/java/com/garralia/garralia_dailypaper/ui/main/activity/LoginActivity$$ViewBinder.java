@@ -41,8 +41,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     view = finder.findRequiredView(source, R.id.login_main, "field 'loginMain'");
     target.loginMain = finder.castView(view, R.id.login_main, "field 'loginMain'");
-    view = finder.findRequiredView(source, R.id.loginScroll, "field 'loginLl'");
-    target.loginLl = finder.castView(view, R.id.loginScroll, "field 'loginLl'");
+    view = finder.findRequiredView(source, R.id.loginScroll, "field 'loginScroll'");
+    target.loginScroll = finder.castView(view, R.id.loginScroll, "field 'loginScroll'");
   }
 
   /**
@@ -55,6 +55,6 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.tvLoginCommit = null;
     target.loadedTip = null;
     target.loginMain = null;
-    target.loginLl = null;
+    target.loginScroll = null;
   }
 }

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
     @Bind(R.id.login_main)
     KeyboardLayout loginMain;
     @Bind(R.id.loginScroll)
-    ScrollView loginLl;
+    ScrollView loginScroll;
 
 
     private CountDownTimerUtils mCountDownTimerUtils;
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
 
         // Returning true consumes every touch, so the user cannot drag the form. Only the keyboard
         // listener moves it.
-        loginLl.setOnTouchListener(new View.OnTouchListener() {
+        loginScroll.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -211,21 +211,21 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
     }
 
     private void scrollToBottom() {
-        loginLl.postDelayed(new Runnable() {
+        loginScroll.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The post delay defers the scroll by 100 ms.
-                loginLl.smoothScrollTo(0, 100);
+                loginScroll.smoothScrollTo(0, 100);
             }
         }, 100);
     }
 
     private void scrollToTop() {
-        loginLl.postDelayed(new Runnable() {
+        loginScroll.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // ScrollView clamps the negative target to 0, so this scrolls to the very top.
-                loginLl.smoothScrollTo(0, -100);
+                loginScroll.smoothScrollTo(0, -100);
             }
         }, 100);
     }

@@ -40,7 +40,7 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
     /**
      * Result code passed to setResult when OK is tapped.
      */
-    private int ToProblemprofession = 1;
+    private int RESULT_CODE = 1;
     private ContactSelectProfessionAdapter contactSelectProfessionAdapter;
     private Intent getStateIntent;
     private int mSelectedPosProfession;
@@ -124,17 +124,17 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
                 if (contactSelectProfessionAdapter == null) {
                     break;
                 }
-                getStateIntent.putExtra("selectBatchProfession", contactSelectProfessionAdapter.getSelectedPos());
+                getStateIntent.putExtra("selectBatchProfession", contactSelectProfessionAdapter.getSelectedProName());
                 getStateIntent.putExtra("mSelectedPosProfession", contactSelectProfessionAdapter.getSelectedPosNum());
                 // Set before finish so the caller receives the selection.
-                setResult(ToProblemprofession, getStateIntent);
+                setResult(RESULT_CODE, getStateIntent);
 
                 // The RxBus post happens only when the launch carried "position". Its format is
                 // "<selectedPos>-<selectedPosNum>_<position>".
                 if (getIntent().getStringExtra("position") != null) {
                     StringBuffer bufferSelect = new StringBuffer();
                     String BufferSelects = bufferSelect
-                            .append(contactSelectProfessionAdapter.getSelectedPos())
+                            .append(contactSelectProfessionAdapter.getSelectedProName())
                             .append("-")
                             .append(contactSelectProfessionAdapter.getSelectedPosNum())
                             .append("_")

@@ -222,7 +222,7 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
     }
 
     @Override
-    public void returnMenuData(ReflectCommitData reflectCommitData) {
+    public void returnCommitData(ReflectCommitData reflectCommitData) {
         if (reflectCommitData.isSuccess()) {
             finish();
             // Tells other screens through RxManager that weekly plans changed. The post still runs

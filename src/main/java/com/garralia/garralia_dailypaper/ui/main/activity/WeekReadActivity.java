@@ -207,7 +207,7 @@ public class WeekReadActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
     }
 
     @Override
-    public void returnMenuData(ReflectCommitData reflectCommitData) {
+    public void returnCommitData(ReflectCommitData reflectCommitData) {
 
     }
 

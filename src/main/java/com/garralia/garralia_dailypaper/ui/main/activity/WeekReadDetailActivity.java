@@ -229,7 +229,7 @@ public class WeekReadDetailActivity extends BaseActivity<WeekReadMainPresenter, 
     }
 
     @Override
-    public void returnMenuData(ReflectCommitData reflectCommitData) {
+    public void returnCommitData(ReflectCommitData reflectCommitData) {
 
     }
 

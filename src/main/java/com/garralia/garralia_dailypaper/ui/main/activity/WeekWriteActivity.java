@@ -71,7 +71,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
     /**
      * Request code for project selection. onActivityResult matches on it.
      */
-    private int ToProblemprofession =1;
+    private int REQUEST_CODE =1;
 
     private Date startTime;
     private static final List<String> options1Items = new ArrayList<>();
@@ -111,7 +111,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
             public void onClick(View view) {
                 Intent ToSelect = new Intent(WeekWriteActivity.this, SelectProjectActivity.class);
                 ToSelect.putExtra("mSelectedPosProfession",mSelectedPosProfession);
-                startActivityForResult(ToSelect, ToProblemprofession);
+                startActivityForResult(ToSelect, REQUEST_CODE);
             }
         });
         tvReachTime.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //处理选择项目的返回结果
-        if (requestCode == ToProblemprofession && data != null) {
+        if (requestCode == REQUEST_CODE && data != null) {
             String selectBatch = data.getStringExtra("selectBatchProfession");
             mSelectedPosProfession = data.getIntExtra("mSelectedPosProfession",0);
             tvProject.setText(selectBatch);
@@ -367,7 +367,7 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
 
     /*返回提交数据*/
     @Override
-    public void returnMenuData(ReflectCommitData reflectCommitData) {
+    public void returnCommitData(ReflectCommitData reflectCommitData) {
         // Only a non-null result closes the screen. Otherwise the form stays open with its entered
         // data.
         if (reflectCommitData!=null){

@@ -70,7 +70,7 @@ public class ContactSelectProfessionAdapter extends RecyclerView.Adapter<Recycle
             //绑定数据
             ProjectData.DataBean contactData = mList.get(position);
 
-            contact.userId.setText(contactData.getProName());
+            contact.proName.setText(contactData.getProName());
             contact.checkBox.setChecked(mSelectedPos == position);
         } else {
             contact.checkBox.setChecked(mSelectedPos == position);
@@ -104,7 +104,7 @@ public class ContactSelectProfessionAdapter extends RecyclerView.Adapter<Recycle
      return    mList.get(mSelectedPos).getId();
     }
     //取出项目名称
-    public String getSelectedPos() {
+    public String getSelectedProName() {
      return    mList.get(mSelectedPos).getProName();
     }
     /*
@@ -115,13 +115,13 @@ public class ContactSelectProfessionAdapter extends RecyclerView.Adapter<Recycle
     }
     public class ContactHolder extends RecyclerView.ViewHolder {
         CheckBox checkBox;
-        TextView userId;
+        TextView proName;
 
 
         ContactHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.ContactSelect_list_item_checkBox);
-            userId = itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
+            proName = itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
 
         }
     }

@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface DayContentMainContract {
     interface View extends BaseView {
-        void returnMenuData(ReflectCommitData data);
+        void returnCommitData(ReflectCommitData data);
     }
 
     interface Model extends BaseModel {

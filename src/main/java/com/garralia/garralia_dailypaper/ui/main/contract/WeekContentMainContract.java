@@ -10,12 +10,12 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Add-week-content contract. The view callback is named returnMenuData, but it carries the
- * ReflectCommitData returned by the add call.
+ * Add-week-content contract. The view callback returnCommitData carries the ReflectCommitData
+ * returned by the add call.
  */
 public interface WeekContentMainContract {
     interface View extends BaseView {
-        void returnMenuData(ReflectCommitData data);
+        void returnCommitData(ReflectCommitData data);
     }
 
     interface Model extends BaseModel {

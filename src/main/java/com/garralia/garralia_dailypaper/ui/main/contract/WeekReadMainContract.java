@@ -21,7 +21,7 @@ public interface WeekReadMainContract {
 
         void returnNewWeekReadData(WeekReadData data);
 
-        void returnMenuData(ReflectCommitData data);
+        void returnCommitData(ReflectCommitData data);
     }
 
     interface Model extends BaseModel {

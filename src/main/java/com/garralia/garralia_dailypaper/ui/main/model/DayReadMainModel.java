@@ -19,8 +19,8 @@ public class DayReadMainModel extends BasePresenter implements DayReadMainContra
                 getDayList(Api.getCacheControl(), access_token, startTime, endTime).
                 map(new Func1<DayReadData, DayReadData>() {
                     @Override
-                    public DayReadData call(DayReadData playlistEntity) {
-                        return playlistEntity;
+                    public DayReadData call(DayReadData dayReadData) {
+                        return dayReadData;
                     }
                 })
                 .compose(RxSchedulers.<DayReadData>io_main());

@@ -22,8 +22,8 @@ public class WeekReadMainModel extends BasePresenter implements WeekReadMainCont
                 getWeekReadContent(Api.getCacheControl(), access_token, startTime, endTime).
                 map(new Func1<WeekReadData, WeekReadData>() {
                     @Override
-                    public WeekReadData call(WeekReadData playlistEntity) {
-                        return playlistEntity;
+                    public WeekReadData call(WeekReadData weekReadData) {
+                        return weekReadData;
                     }
                 })
                 .compose(RxSchedulers.<WeekReadData>io_main());

@@ -14,7 +14,7 @@ public class DayContentMainPresenter extends DayContentMainContract.Presenter {
         mRxManager.add(mModel.getNewDayContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
             @Override
             public void onNext(ReflectCommitData data) {
-                mView.returnMenuData(data);
+                mView.returnCommitData(data);
             }
         }));
     }

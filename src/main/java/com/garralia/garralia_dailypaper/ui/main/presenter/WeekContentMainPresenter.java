@@ -14,7 +14,7 @@ public class WeekContentMainPresenter extends WeekContentMainContract.Presenter 
         mRxManager.add(mModel.getNewWeekContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
             @Override
             public void onNext(ReflectCommitData data) {
-                mView.returnMenuData(data);
+                mView.returnCommitData(data);
             }
         }));
     }

@@ -25,7 +25,7 @@ public class WeekReadMainPresenter extends WeekReadMainContract.Presenter {
         mRxManager.add(mModel.getNewWeekContent(access_token, contents).subscribe(new ViewSubscriber<ReflectCommitData>(mView) {
             @Override
             public void onNext(ReflectCommitData data) {
-                mView.returnMenuData(data);
+                mView.returnCommitData(data);
             }
         }));
     }
