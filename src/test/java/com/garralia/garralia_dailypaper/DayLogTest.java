@@ -27,7 +27,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 write a daily log, J4 pick a project, J5 read daily logs, J6 daily log detail. */
+/** Write a daily log, pick a project, read daily logs, daily log detail. */
 public class DayLogTest extends BackendTestBase {
 
     private static JsonArray logs(String token, String from, String to) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 sign in and J2 home menu. */
+/** Sign in and home menu. */
 public class LoginAndHomeTest extends BackendTestBase {
 
     private static String pref(String key) {

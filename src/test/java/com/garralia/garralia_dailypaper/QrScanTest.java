@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** J14 QR login for the web client, J15 QR with any other text. */
+/** QR login for the web client, QR with any other text. */
 @Config(shadows = QrScanTest.DeviceCamera.class)
 public class QrScanTest extends BackendTestBase {
 

@@ -23,7 +23,7 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 
 import org.junit.Test;
 
-/** J11 daily reflection, J12 reflection totals, J13 monthly statistics. */
+/** Daily reflection, reflection totals, monthly statistics. */
 public class ReflectionTest extends BackendTestBase {
 
     private static String reached(String token) {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J7 write a weekly plan, J8 read weekly plans, J9 weekly plan detail, J10 edit a weekly plan. */
+/** Write a weekly plan, read weekly plans, weekly plan detail, edit a weekly plan. */
 public class WeekPlanTest extends BackendTestBase {
 
     private static JsonArray plans(String token) {

@@ -134,9 +134,9 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
                         // already being set.
                         mCountDownTimerUtils = new CountDownTimerUtils(tvLoginWaitCode, 60000, 1000);
 
-                        View ModelInitView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
+                        View dialogView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
                         waitDialog = new Dialog(LoginActivity.this, R.style.Dialog_NoFullWhiteScreen);
-                        waitDialog.setContentView(ModelInitView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
+                        waitDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
                                 , LinearLayout.LayoutParams.WRAP_CONTENT));
                         // The user cannot back out of the dialog. Only returnLoginData or
                         // showErrorTip closes it.
@@ -159,9 +159,9 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
                         mPresenter.getLoginBySms(etLoginCount.getText().toString(), etLoginPwd.getText().toString(),
                                 IMEICode.getUniqueId(this));
 
-                        View ModelInitView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
+                        View dialogView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
                         LoginDialog = new Dialog(LoginActivity.this, R.style.Dialog_NoFullWhiteScreen);
-                        LoginDialog.setContentView(ModelInitView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
+                        LoginDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
                                 , LinearLayout.LayoutParams.WRAP_CONTENT));
                         LoginDialog.setCancelable(false);
                         LoginDialog.show();

@@ -42,7 +42,7 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
      */
     private int RESULT_CODE = 1;
     private ContactSelectProfessionAdapter contactSelectProfessionAdapter;
-    private Intent getStateIntent;
+    private Intent resultIntent;
     private int mSelectedPosProfession;
     private String projectName;
 
@@ -64,7 +64,7 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
 
         title.setText("项目选择");
 
-        getStateIntent = new Intent();
+        resultIntent = new Intent();
         // Defaults to 0 when no extra is passed. A matching projectName overrides it once data
         // arrives.
         mSelectedPosProfession = getIntent().getIntExtra("mSelectedPosProfession", 0);
@@ -124,10 +124,10 @@ public class SelectProjectActivity extends BaseActivity<ProjectMainPresenter, Pr
                 if (contactSelectProfessionAdapter == null) {
                     break;
                 }
-                getStateIntent.putExtra("selectBatchProfession", contactSelectProfessionAdapter.getSelectedProName());
-                getStateIntent.putExtra("mSelectedPosProfession", contactSelectProfessionAdapter.getSelectedPosNum());
+                resultIntent.putExtra("selectBatchProfession", contactSelectProfessionAdapter.getSelectedProName());
+                resultIntent.putExtra("mSelectedPosProfession", contactSelectProfessionAdapter.getSelectedPosNum());
                 // Set before finish so the caller receives the selection.
-                setResult(RESULT_CODE, getStateIntent);
+                setResult(RESULT_CODE, resultIntent);
 
                 // The RxBus post happens only when the launch carried "position". Its format is
                 // "<selectedPos>-<selectedPosNum>_<position>".

@@ -226,7 +226,7 @@ public class DayWriteListViewAdapter extends BaseAdapter {
         EditText edDayContent,edTomorrowContent,edDayTime;
         TextView edDayProjectContent;
         TextView tvDelete;
-        View DiverDelete;
+        View dividerDelete;
         RelativeLayout rlTomorrow;
 
         ViewHolder(View view) {
@@ -236,7 +236,7 @@ public class DayWriteListViewAdapter extends BaseAdapter {
             edDayProjectContent = view.findViewById(R.id.ed_dayProjectContent);
             edDayTime = view.findViewById(R.id.ed_dayTimeContent);
             tvDelete = view.findViewById(R.id.tv_delete);
-            DiverDelete = view.findViewById(R.id.DiverDelete);
+            dividerDelete = view.findViewById(R.id.DiverDelete);
         }
     }
 
