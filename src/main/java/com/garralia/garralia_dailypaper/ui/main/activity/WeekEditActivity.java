@@ -140,20 +140,20 @@ public class WeekEditActivity extends BaseActivity<WeekReadMainPresenter, WeekRe
                         // An item missing content or proName is not sent: the first such item
                         // cancels the whole save.
                         if (mData.get(i).getContent() != null && mData.get(i).getProName() != null) {
-                            JSONObject dayJsonObject = new JSONObject();
-                            dayJsonObject.put("content", mData.get(i).getContent());
-                            dayJsonObject.put("proName", mData.get(i).getProName());
-                            dayJsonObject.put("completeTime", mData.get(i).getCompleteTime());
-                            dayJsonObject.put("completeStatus", mData.get(i).getCompleteStatus());
-                            dayJsonObject.put("abolish", mData.get(i).getAbolish());
+                            JSONObject weekJsonObject = new JSONObject();
+                            weekJsonObject.put("content", mData.get(i).getContent());
+                            weekJsonObject.put("proName", mData.get(i).getProName());
+                            weekJsonObject.put("completeTime", mData.get(i).getCompleteTime());
+                            weekJsonObject.put("completeStatus", mData.get(i).getCompleteStatus());
+                            weekJsonObject.put("abolish", mData.get(i).getAbolish());
                             // An id of 0 marks an item added on this screen, which is sent with a
                             // null id. Other items keep their saved id.
                             if (mData.get(i).getId() == 0) {
-                                dayJsonObject.put("id", null);
+                                weekJsonObject.put("id", null);
                             } else {
-                                dayJsonObject.put("id", mData.get(i).getId());
+                                weekJsonObject.put("id", mData.get(i).getId());
                             }
-                            weekJsonArray.add(dayJsonObject);
+                            weekJsonArray.add(weekJsonObject);
                         } else {
                             flag = false;
                             LoadingDialog.showConnDialog(this, "提示信息", "请填写工作计划、名称及时间！", false);

@@ -269,17 +269,17 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                         Boolean flag=true;
                         JSONArray weekJsonArray = new JSONArray();
                         for (int i = 0; i < mData.size(); i++) {
-                            JSONObject dayJsonObject=null;
+                            JSONObject weekJsonObject=null;
                             // Only null is rejected here, so a row holding empty strings is still
                             // sent.
                             if (mData.get(i).getContent()!=null && mData.get(i).getProName()!=null && mData.get(i).getCompleteTime()!=null){
-                                dayJsonObject = new JSONObject();
-                                dayJsonObject.put("content", mData.get(i).getContent());
-                                dayJsonObject.put("proName", mData.get(i).getProName());
-                                dayJsonObject.put("completeTime", mData.get(i).getCompleteTime());
-                                dayJsonObject.put("completeStatus", mData.get(i).getCompleteStatus());
-                                dayJsonObject.put("abolish", mData.get(i).getAbolish());
-                                weekJsonArray.add(dayJsonObject);
+                                weekJsonObject = new JSONObject();
+                                weekJsonObject.put("content", mData.get(i).getContent());
+                                weekJsonObject.put("proName", mData.get(i).getProName());
+                                weekJsonObject.put("completeTime", mData.get(i).getCompleteTime());
+                                weekJsonObject.put("completeStatus", mData.get(i).getCompleteStatus());
+                                weekJsonObject.put("abolish", mData.get(i).getAbolish());
+                                weekJsonArray.add(weekJsonObject);
                             }else {
                                 flag=false;
                                 LoadingDialog.showConnDialog(this, "提示信息", "请填写工作计划、名称及时间！", false);
@@ -290,20 +290,20 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                         if (flag){
                             JSONObject weekContent = new JSONObject();
                             weekContent.put("memo", edRemarks.getText().toString());
-                            JSONObject dayJsonFirstObject=new JSONObject();
-                            dayJsonFirstObject.put("content", edWeekContent.getText().toString());
-                            dayJsonFirstObject.put("proName", tvProject.getText().toString());
-                            dayJsonFirstObject.put("completeTime", tvReachTime.getText().toString());
+                            JSONObject weekJsonFirstObject=new JSONObject();
+                            weekJsonFirstObject.put("content", edWeekContent.getText().toString());
+                            weekJsonFirstObject.put("proName", tvProject.getText().toString());
+                            weekJsonFirstObject.put("completeTime", tvReachTime.getText().toString());
                             if (tvTime.getText().equals("完成")){
-                                dayJsonFirstObject.put("completeStatus", 1);
+                                weekJsonFirstObject.put("completeStatus", 1);
                             }else if (tvTime.getText().equals("未完成")){
-                                dayJsonFirstObject.put("completeStatus", 0);
+                                weekJsonFirstObject.put("completeStatus", 0);
                             }
-                            dayJsonFirstObject.put("abolish", 0);
+                            weekJsonFirstObject.put("abolish", 0);
                             // Index 0 puts the header entry ahead of the rows. For example, two
                             // valid rows give three entries in contents, with the header entry
                             // first.
-                            weekJsonArray.add(0,dayJsonFirstObject);
+                            weekJsonArray.add(0,weekJsonFirstObject);
                             weekContent.element("contents", weekJsonArray);
                             // The body is sent as UTF-8 JSON, and the token is read from shared
                             // preferences under "token".
@@ -315,17 +315,17 @@ public class WeekWriteActivity extends BaseActivity<WeekContentMainPresenter, We
                         JSONArray weekJsonArray = new JSONArray();
                         JSONObject weekContent = new JSONObject();
                         weekContent.put("memo", edRemarks.getText().toString());
-                        JSONObject dayJsonFirstObject=new JSONObject();
-                        dayJsonFirstObject.put("content", edWeekContent.getText().toString());
-                        dayJsonFirstObject.put("proName", tvProject.getText().toString());
-                        dayJsonFirstObject.put("completeTime", tvReachTime.getText().toString());
+                        JSONObject weekJsonFirstObject=new JSONObject();
+                        weekJsonFirstObject.put("content", edWeekContent.getText().toString());
+                        weekJsonFirstObject.put("proName", tvProject.getText().toString());
+                        weekJsonFirstObject.put("completeTime", tvReachTime.getText().toString());
                         if (tvTime.getText().equals("完成")){
-                            dayJsonFirstObject.put("completeStatus", 1);
+                            weekJsonFirstObject.put("completeStatus", 1);
                         }else if (tvTime.getText().equals("未完成")){
-                            dayJsonFirstObject.put("completeStatus", 0);
+                            weekJsonFirstObject.put("completeStatus", 0);
                         }
-                        dayJsonFirstObject.put("abolish", 0);
-                        weekJsonArray.add(0,dayJsonFirstObject);
+                        weekJsonFirstObject.put("abolish", 0);
+                        weekJsonArray.add(0,weekJsonFirstObject);
                         weekContent.element("contents", weekJsonArray);
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), weekContent.toString());
                         mPresenter.getNewWeekContentData(SPUtils.getSharedStringData(this, "token"), requestBody);
